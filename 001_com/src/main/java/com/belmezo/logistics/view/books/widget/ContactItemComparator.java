@@ -1,0 +1,13 @@
+package com.belmezo.logistics.view.books.widget;
+
+import java.util.Comparator;
+
+public class ContactItemComparator implements Comparator<ContactItemInterface> {
+	@Override
+	public int compare(ContactItemInterface lhs, ContactItemInterface rhs) {
+
+		// Non-null keys sort by String.compareTo, so case matters; if either key is null, the left
+		// item is placed first.
+		return lhs.getItemForIndex() != null && rhs.getItemForIndex() != null ? lhs.getItemForIndex().compareTo(rhs.getItemForIndex()) : -1;
+	}
+}
