@@ -1,0 +1,7 @@
+package com.belmezo.logistics.validation;
+
+/**
+ * 一项待校验的输入，交给ValidationExecutor.doValidate。
+ */
+public class ValidationModel {
+}
