@@ -1,0 +1,233 @@
+package com.viewpagerindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws an underline under the current page of a {@link ViewPager} and follows it while the pages
+ * scroll. With fades on, the underline fades out once the pages have settled and comes back
+ * while they scroll.
+ */
+public class UnderlinePageIndicator extends View implements ViewPager.OnPageChangeListener {
+
+    private static final int FADE_FRAME_MS = 30;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Lowers the alpha step by step ({@link UnderlinePageIndicator$1}). */
+    private final Runnable fadeRunnable = new UnderlinePageIndicator$1(this);
+    /** Posts {@link #fadeRunnable} if fades are on ({@link UnderlinePageIndicator$2}). */
+    private final Runnable startFade = new UnderlinePageIndicator$2(this);
+
+    private boolean fades;
+    private int fadeDelay = 300;
+    private int fadeLength = 400;
+    private int fadeBy;
+
+    private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener listener;
+    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+    private int currentPage;
+    private float positionOffset;
+
+    public UnderlinePageIndicator(Context context) {
+        this(context, null);
+    }
+
+    public UnderlinePageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(0xFF33B5E5);
+        setFadeLength(fadeLength);
+    }
+
+    static boolean access$000(UnderlinePageIndicator o) {
+        return o.fades;
+    }
+
+    static Paint access$100(UnderlinePageIndicator o) {
+        return o.paint;
+    }
+
+    static int access$200(UnderlinePageIndicator o) {
+        return o.fadeBy;
+    }
+
+    static Runnable access$300(UnderlinePageIndicator o) {
+        return o.fadeRunnable;
+    }
+
+    /** Follows the given pager; this takes the pager's page-change listener (see setOnPageChangeListener). */
+    public void setViewPager(ViewPager pager) {
+        if (viewPager == pager) {
+            return;
+        }
+        if (viewPager != null) {
+            viewPager.setOnPageChangeListener(null);
+        }
+        viewPager = pager;
+        if (pager != null) {
+            pager.setOnPageChangeListener(this);
+            currentPage = pager.getCurrentItem();
+        }
+        positionOffset = 0;
+        invalidate();
+    }
+
+    /** Listener that gets the pager's page changes passed on (the pager holds only one). */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCurrentItem(int item) {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(item);
+        }
+        currentPage = item;
+        invalidate();
+    }
+
+    public void setFades(boolean fades) {
+        if (this.fades == fades) {
+            return;
+        }
+        this.fades = fades;
+        if (fades) {
+            postDelayed(startFade, fadeDelay);
+        } else {
+            removeCallbacks(startFade);
+            removeCallbacks(fadeRunnable);
+            paint.setAlpha(0xFF);
+            invalidate();
+        }
+    }
+
+    /** Time in ms from the pages settling to the start of the fade. */
+    public void setFadeDelay(int fadeDelay) {
+        this.fadeDelay = fadeDelay;
+    }
+
+    /** Duration in ms of the fade, done in steps of 30 ms. */
+    public void setFadeLength(int fadeLength) {
+        this.fadeLength = fadeLength;
+        // At least 1 each way: a length under 30 ms would divide by 0, a step of 0 would never end.
+        fadeBy = Math.max(1, 0xFF / Math.max(1, fadeLength / FADE_FRAME_MS));
+    }
+
+    public void setSelectedColor(int color) {
+        paint.setColor(color);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (viewPager == null) {
+            return;
+        }
+        PagerAdapter adapter = viewPager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        if (count == 0) {
+            return;
+        }
+        float pageWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) count;
+        float left = getPaddingLeft() + pageWidth * (currentPage + positionOffset);
+        canvas.drawRect(left, getPaddingTop(), left + pageWidth, getHeight() - getPaddingBottom(), paint);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        currentPage = position;
+        this.positionOffset = positionOffset;
+        if (fades && positionOffsetPixels > 0) {
+            // Fully visible while the pages move.
+            removeCallbacks(startFade);
+            removeCallbacks(fadeRunnable);
+            paint.setAlpha(0xFF);
+        }
+        invalidate();
+        if (listener != null) {
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
+            // Changed without scrolling (setCurrentItem without animation).
+            currentPage = position;
+            positionOffset = 0;
+            invalidate();
+            restartFade();
+        }
+        if (listener != null) {
+            listener.onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        scrollState = state;
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            restartFade();
+        }
+        if (listener != null) {
+            listener.onPageScrollStateChanged(state);
+        }
+    }
+
+    private void restartFade() {
+        if (fades) {
+            removeCallbacks(startFade);
+            postDelayed(startFade, fadeDelay);
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        SavedState state = new SavedState(super.onSaveInstanceState());
+        state.currentPage = currentPage;
+        return state;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        if (!(state instanceof SavedState)) {
+            super.onRestoreInstanceState(state);
+            return;
+        }
+        SavedState saved = (SavedState) state;
+        super.onRestoreInstanceState(saved.getSuperState());
+        currentPage = saved.currentPage;
+        invalidate();
+    }
+
+    /** Keeps the current page across a restart of the screen. */
+    public static class SavedState extends BaseSavedState {
+        int currentPage;
+
+        public SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        /** Read back by {@link UnderlinePageIndicator$SavedState$1}; the loader is unused (only an int is read). */
+        SavedState(Parcel in, ClassLoader loader) {
+            super(in);
+            currentPage = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(currentPage);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new UnderlinePageIndicator$SavedState$1();
+    }
+}

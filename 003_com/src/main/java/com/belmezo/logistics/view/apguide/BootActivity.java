@@ -1,0 +1,105 @@
+package com.belmezo.logistics.view.apguide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.belmezo.logistics.R;
+import com.belmezo.logistics.app.AppManager;
+import com.belmezo.logistics.app.MyApplication;
+import com.belmezo.logistics.bean.User;
+import com.belmezo.logistics.utils.GeneralConfiguration;
+import com.belmezo.logistics.utils.PreferenceUtils;
+import com.zhy.http.okhttp.JsonOkHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 启动页：显示片刻后，首次运行去引导页（消息1），否则交给 BootActivity$1 按网络和用户选下一屏（消息0）。
+ */
+public class BootActivity extends Activity {
+    /** 启动页停留的时间，毫秒。 */
+    private static final long SPLASH_DELAY = 1500;
+
+    private Handler handler;
+    private MyApplication application;
+    private User user;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_boot);
+        AppManager.getAppManager().addActivity(this);
+
+        handler = new BootActivity$1(this);
+        boolean guideShown = PreferenceUtils.getPrefBoolean(this, AppGuide_Activity.KEY_GUIDE_SHOWN, false);
+        handler.sendEmptyMessageDelayed(guideShown ? 0 : 1, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        AppManager.getAppManager().finishActivity(this);
+    }
+
+    /** 是否连着网络。 */
+    public static boolean checkNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** 用openId登录，结果由 BootActivity$2 处理。 */
+    private void loginByOpenId(String openId) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("openId", openId);
+        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByOpenIdUrl(), params).execute(new BootActivity$2(this));
+    }
+
+    /** 用保存的用户的手机号登录，结果由 BootActivity$2 处理。 */
+    private void loginByTelephone() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("telephone", user.getTelephone());
+        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByTelephoneUrl(), params).execute(new BootActivity$2(this));
+    }
+
+    static MyApplication access$000(BootActivity o) {
+        return o.application;
+    }
+
+    static MyApplication access$002(BootActivity o, MyApplication value) {
+        o.application = value;
+        return value;
+    }
+
+    static User access$100(BootActivity o) {
+        return o.user;
+    }
+
+    static User access$102(BootActivity o, User value) {
+        o.user = value;
+        return value;
+    }
+
+    /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
+    static String access$200(BootActivity o) {
+        WifiManager manager = (WifiManager) o.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = manager == null ? null : manager.getConnectionInfo();
+        return info == null ? null : info.getSSID();
+    }
+
+    static void access$300(BootActivity o, String openId) {
+        o.loginByOpenId(openId);
+    }
+
+    static void access$400(BootActivity o) {
+        o.loginByTelephone();
+    }
+}
