@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.lanvetix.anyversion.AnyVersion;
+import com.github.lanvetix.anyversion.Callback;
 import com.github.lanvetix.anyversion.NotifyStyle;
 import com.github.lanvetix.anyversion.SyncRemoteHandler;
 import com.github.lanvetix.anyversion.Version;
@@ -27,6 +28,13 @@ public class AppVersion {
      * @param style    发现新版本时的通知方式
      */
     public static void check(Activity activity, NotifyStyle style) {
+        check(activity, style, null);
+    }
+
+    /**
+     * 同上；style为NotifyStyle.Callback时，新版本交给callback（在后台线程中调用）
+     */
+    public static void check(Activity activity, NotifyStyle style, Callback callback) {
         AnyVersion.init(activity, new VersionParser() {
             @Override
             public Version onParse(String datas) {
@@ -40,6 +48,7 @@ public class AppVersion {
             }
         });
         AnyVersion anyVersion = AnyVersion.getInstance();
+        anyVersion.setCallback(callback);
         anyVersion.setRemoteHandler(new SyncRemoteHandler() {
             @Override
             public void request(String url, final StringBuilder result, final CountDownLatch latch) {
