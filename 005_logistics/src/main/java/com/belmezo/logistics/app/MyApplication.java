@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.belmezo.logistics.bean.AddrMoare;
 import com.belmezo.logistics.bean.User;
+import com.belmezo.logistics.utils.GeneralConfiguration;
 import com.belmezo.logistics.utils.PreferenceUtils;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -21,6 +23,11 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // 崩溃日志写到应用自己的外部缓存目录：不要存储权限也能写
+        File cacheDir = getExternalCacheDir();
+        if (cacheDir != null) {
+            GeneralConfiguration.APP_CACHE_PATH = cacheDir.getPath();
+        }
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(this);
         crashHandler.sendPreviousReportsToServer();

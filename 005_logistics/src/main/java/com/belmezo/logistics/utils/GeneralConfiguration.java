@@ -7,7 +7,7 @@ import android.os.Environment;
  * 地址可由系统属性 logistics.server、logistics.printer.host、logistics.printer.port 指定。
  */
 public class GeneralConfiguration {
-    /** 应用缓存目录，崩溃日志在其下的 Log/ 中。 */
+    /** 应用缓存目录，崩溃日志在其下的 Log/ 中；MyApplication 启动时改为应用自己的外部缓存目录。 */
     public static String APP_CACHE_PATH = Environment.getExternalStorageDirectory().getPath() + "/logistics";
 
     /** 后台服务器（含微信授权接口）的地址，以 / 结尾。 */
