@@ -99,7 +99,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         }
         this.fades = fades;
         if (fades) {
-            postDelayed(startFade, fadeDelay);
+            restartFade();
         } else {
             removeCallbacks(startFade);
             removeCallbacks(fadeRunnable);
@@ -182,9 +182,13 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         }
     }
 
+    /** Shows the underline fully and fades it again once the pages have been still for fadeDelay. */
     private void restartFade() {
         if (fades) {
             removeCallbacks(startFade);
+            removeCallbacks(fadeRunnable);
+            paint.setAlpha(0xFF);
+            invalidate();
             postDelayed(startFade, fadeDelay);
         }
     }
