@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -74,7 +73,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = ((SendAuth.Resp) resp).code;
             HttpUtil.sendHttpRequest(GeneralConfiguration.wxAccessTokenUrl(code), new WXEntryActivity$1(this));
         } else {
-            Toast.makeText(this, R.string.wx_login_cancelled, Toast.LENGTH_SHORT).show();
             new Timer().schedule(new WXEntryActivity$2(this), 1000);
         }
     }
