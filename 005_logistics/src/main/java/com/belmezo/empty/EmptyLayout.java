@@ -12,7 +12,7 @@ import com.belmezo.logistics.R;
 
 /**
  * Covers a list while it loads or when there is nothing to show: setEmptyType(2) loading with
- * bouncing dots, 3 no data, 4 load failed, 5 network error; dismiss() hides it.
+ * bouncing dots, 3 no data, 4 load failed, 5 network error; dismiss() hides the loading state.
  */
 public class EmptyLayout extends FrameLayout {
 
@@ -78,6 +78,7 @@ public class EmptyLayout extends FrameLayout {
                 text = R.string.empty_network_error;
                 break;
             default:
+                messageView.setVisibility(GONE);
                 dismiss();
                 return;
         }
@@ -88,9 +89,12 @@ public class EmptyLayout extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
-    /** Hides the layout (GONE). */
+    /** Hides the loading state; a no-data or error state set since stays shown. */
     public void dismiss() {
         loadingView.stop();
-        setVisibility(GONE);
+        loadingView.setVisibility(GONE);
+        if (messageView.getVisibility() != VISIBLE) {
+            setVisibility(GONE);
+        }
     }
 }
