@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), which no registry serves: the sign-in
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), whose sign-in needs the WeChat app (not here): the sign-in
 // (OAuth) request and its answer carrying the auth code.
 package com.tencent.mm.opensdk.modelmsg;
 

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), which no registry serves: the app's
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), whose sign-in needs the WeChat app (not here): the app's
 // handle to WeChat. Only what the app's sign-in uses.
 package com.tencent.mm.opensdk.openapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), which no registry serves: receives
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), whose sign-in needs the WeChat app (not here): receives
 // what IWXAPI.handleIntent finds in the intent WeChat sent back.
 package com.tencent.mm.opensdk.openapi;
 

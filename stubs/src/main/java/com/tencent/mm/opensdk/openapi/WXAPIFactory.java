@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), which no registry serves. WeChat itself
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), whose sign-in needs the WeChat app (not here). WeChat itself
 // is not here, so sendReq(SendAuth.Req) answers at once as WeChat would after the user agrees: it
 // starts <package>.wxapi.WXEntryActivity with a fresh auth code "demo.<n>", errCode ERR_OK and the
 // request's state (extras stub_wx_errcode, stub_wx_code, stub_wx_state). The stand-in server in
