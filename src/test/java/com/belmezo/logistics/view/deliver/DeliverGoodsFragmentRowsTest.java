@@ -3,10 +3,13 @@ package com.belmezo.logistics.view.deliver;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -17,6 +20,9 @@ import com.belmezo.logistics.bean.HisReceiver;
 import com.belmezo.logistics.templete.YTBill;
 import com.belmezo.logistics.view.MainActivity;
 import com.belmezo.logistics.view.books.BookActivity;
+import com.belmezo.logistics.view.usercenter.BookContectActivity;
+
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -106,6 +113,26 @@ public class DeliverGoodsFragmentRowsTest {
         assertEquals("王五", field(1, R.id.recipient_name));
         assertEquals("解放路2号", field(1, R.id.recipient_address));
         assertEquals("甲", field(0, R.id.recipient_name));
+
+        // 没有网络时看保存下来的收件人
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(activity).clearNextStartedActivities();
+        click(0, R.id.recipient_contacts);
+        assertEquals(BookContectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingTheRowsClearsFocus() throws Exception {
+        View name = row(1).findViewById(R.id.recipient_telephone);
+        name.requestFocus();
+        shadowOf(activity).setCurrentFocus(name);
+        assertTrue(name.isFocused());
+        // 列表滚动时 AbsListView 这样通知它的 OnScrollListener（DeliverGoodsFragment$4）
+        Method report = AbsListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
+        report.setAccessible(true);
+        report.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        assertFalse(name.isFocused());
     }
 
     @Test
