@@ -26,12 +26,13 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     private final Runnable startFade = new UnderlinePageIndicator$2(this);
 
     private boolean fades;
-    private int fadeDelay = 300;
-    private int fadeLength = 400;
-    private int fadeBy;
+    /** Time in ms from the pages settling to the start of the fade. */
+    private static final int FADE_DELAY = 300;
+    /** Duration in ms of the fade, done in steps of FADE_FRAME_MS. */
+    private static final int FADE_LENGTH = 400;
+    private final int fadeBy = 0xFF / (FADE_LENGTH / FADE_FRAME_MS);
 
     private ViewPager viewPager;
-    private ViewPager.OnPageChangeListener listener;
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
     private int currentPage;
     private float positionOffset;
@@ -44,7 +45,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         super(context, attrs);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0xFF33B5E5);
-        setFadeLength(fadeLength);
     }
 
     static boolean access$000(UnderlinePageIndicator o) {
@@ -63,7 +63,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         return o.fadeRunnable;
     }
 
-    /** Follows the given pager; this takes the pager's page-change listener (see setOnPageChangeListener). */
+    /** Follows the given pager; this takes the pager's page-change listener. */
     public void setViewPager(ViewPager pager) {
         if (viewPager == pager) {
             return;
@@ -78,11 +78,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         }
         positionOffset = 0;
         invalidate();
-    }
-
-    /** Listener that gets the pager's page changes passed on (the pager holds only one). */
-    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.listener = listener;
     }
 
     public void setCurrentItem(int item) {
@@ -106,18 +101,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             paint.setAlpha(0xFF);
             invalidate();
         }
-    }
-
-    /** Time in ms from the pages settling to the start of the fade. */
-    public void setFadeDelay(int fadeDelay) {
-        this.fadeDelay = fadeDelay;
-    }
-
-    /** Duration in ms of the fade, done in steps of 30 ms. */
-    public void setFadeLength(int fadeLength) {
-        this.fadeLength = fadeLength;
-        // At least 1 each way: a length under 30 ms would divide by 0, a step of 0 would never end.
-        fadeBy = Math.max(1, 0xFF / Math.max(1, fadeLength / FADE_FRAME_MS));
     }
 
     public void setSelectedColor(int color) {
@@ -152,9 +135,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             paint.setAlpha(0xFF);
         }
         invalidate();
-        if (listener != null) {
-            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
     }
 
     @Override
@@ -166,9 +146,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             invalidate();
             restartFade();
         }
-        if (listener != null) {
-            listener.onPageSelected(position);
-        }
     }
 
     @Override
@@ -177,19 +154,16 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             restartFade();
         }
-        if (listener != null) {
-            listener.onPageScrollStateChanged(state);
-        }
     }
 
-    /** Shows the underline fully and fades it again once the pages have been still for fadeDelay. */
+    /** Shows the underline fully and fades it again once the pages have been still for FADE_DELAY. */
     private void restartFade() {
         if (fades) {
             removeCallbacks(startFade);
             removeCallbacks(fadeRunnable);
             paint.setAlpha(0xFF);
             invalidate();
-            postDelayed(startFade, fadeDelay);
+            postDelayed(startFade, FADE_DELAY);
         }
     }
 

@@ -25,6 +25,12 @@ public class WifiAdmin {
         return wifiManager != null && wifiManager.isWifiEnabled();
     }
 
+    /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
+    public String getSSID() {
+        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        return info == null ? null : info.getSSID();
+    }
+
     /** 最近一次扫描里有没有这个网络。 */
     public boolean hasNetwork(String ssid) {
         List<ScanResult> results = wifiManager.getScanResults();

@@ -18,10 +18,6 @@ public class RequestCall {
         this.okHttpRequest = okHttpRequest;
     }
 
-    public OkHttpRequest getOkHttpRequest() {
-        return okHttpRequest;
-    }
-
     /**
      * Sends the request on okhttp's own threads. The reply is parsed there by
      * callback.parseNetworkResponse; a failure, a non-2xx status or a parse error goes to onError.

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -15,6 +13,7 @@ import com.belmezo.logistics.app.MyApplication;
 import com.belmezo.logistics.bean.User;
 import com.belmezo.logistics.utils.GeneralConfiguration;
 import com.belmezo.logistics.utils.PreferenceUtils;
+import com.belmezo.logistics.utils.WifiAdmin;
 import com.zhy.http.okhttp.JsonOkHttpUtils;
 
 import java.util.HashMap;
@@ -90,9 +89,7 @@ public class BootActivity extends Activity {
 
     /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
     static String access$200(BootActivity o) {
-        WifiManager manager = (WifiManager) o.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = manager == null ? null : manager.getConnectionInfo();
-        return info == null ? null : info.getSSID();
+        return new WifiAdmin(o).getSSID();
     }
 
     static void access$300(BootActivity o, String openId) {

@@ -3,10 +3,6 @@ package com.belmezo.logistics.view.deliver.adapter;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,6 +14,8 @@ import com.belmezo.logistics.R;
 import com.belmezo.logistics.bean.HisReceiver;
 import com.belmezo.logistics.ui.FastInsertSenderDialog;
 import com.belmezo.logistics.ui.PromptDialog;
+import com.belmezo.logistics.utils.WifiAdmin;
+import com.belmezo.logistics.view.apguide.BootActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,9 +184,7 @@ public class RecipientListAdapter extends BaseExpandableListAdapter
 
     /** 是否连着网络。 */
     public static boolean checkNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return BootActivity.checkNetworkAvailable(context);
     }
 
     public static PromptDialog access$000(RecipientListAdapter adapter) {
@@ -199,11 +195,9 @@ public class RecipientListAdapter extends BaseExpandableListAdapter
         return adapter.activity;
     }
 
-    /** 当前 Wi-Fi 的 SSID（系统给的可能带引号），没有时为 null。 */
+    /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
     public static String access$200(RecipientListAdapter adapter) {
-        WifiManager manager = (WifiManager) adapter.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = manager == null ? null : manager.getConnectionInfo();
-        return info == null ? null : info.getSSID();
+        return new WifiAdmin(adapter.activity).getSSID();
     }
 
     public static Fragment access$300(RecipientListAdapter adapter) {
