@@ -52,5 +52,9 @@ public class AppManagerTest {
         manager.finishNotSpecifiedActivity(SelectClassActivity.class);
         assertTrue(login3.isFinishing());
         assertFalse(select.isFinishing());
+        // The kept screen stays on the stack: it is still the current one, and finishing all ends it.
+        assertSame(select, manager.currentActivity());
+        manager.finishAllActivity();
+        assertTrue(select.isFinishing());
     }
 }

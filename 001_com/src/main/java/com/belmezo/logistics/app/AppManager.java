@@ -180,15 +180,15 @@ public class AppManager {
             if (activityStack.get(i) == null) {
                 continue;
             }
-            // Classes are compared with ==, so only activities of exactly cls are kept; the clear
-            // below drops the kept ones from the stack too, and they are no longer tracked.
+            // Classes are compared with ==, so only activities of exactly cls are kept; they stay
+            // on the stack and are still tracked.
             if (activityStack.get(i).getClass() == cls) {
                 continue;
             }
             activityStack.get(i).finish();
         }
 
-        activityStack.clear();
+        activityStack.removeIf(activity -> activity == null || activity.getClass() != cls);
     }
 
     /**
@@ -204,13 +204,14 @@ public class AppManager {
         }
         try {
             // Activities are finished before the process exits; an exception in any step skips the
-            // remaining steps, including System.exit.
+            // remaining steps, but System.exit still runs.
             finishAllActivity();
             // "activity" is the service name that getSystemService resolves to ActivityManager.
             ActivityManager activityMgr = (ActivityManager)context.getSystemService("activity");
             activityMgr.restartPackage(context.getPackageName());
-            System.exit(0);
         } catch (Exception e) {
+        } finally {
+            System.exit(0);
         }
     }
 

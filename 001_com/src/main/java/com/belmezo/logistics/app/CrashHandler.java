@@ -266,9 +266,12 @@ public class CrashHandler implements UncaughtExceptionHandler {
 				}
 				// The file is named crash-<epoch millis>.log, for example crash-1700000000000.log.
 				FileOutputStream fos = new FileOutputStream(fileName+ "crash-" + timestamp + CRASH_REPORTER_EXTENSION);
-				fos.write(result.getBytes());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(result.getBytes());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 			// The directory path is returned whether or not storage was mounted; null is returned
 			// only after an exception.

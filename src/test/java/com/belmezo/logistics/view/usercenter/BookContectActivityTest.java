@@ -36,7 +36,7 @@ public class BookContectActivityTest {
         assertEquals(View.VISIBLE, nothing.findViewById(R.id.book_contect_empty).getVisibility());
 
         List<HisReceiver> kept = new ArrayList<>();
-        for (String name : new String[]{"王五", "Bob", "张三", "alice"}) {
+        for (String name : new String[]{"王五", null, "Bob", "张三", "alice"}) {
             HisReceiver r = new HisReceiver();
             r.setName(name);
             kept.add(r);
@@ -48,7 +48,13 @@ public class BookContectActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(((TextView) list.getChildAt(i).findViewById(R.id.contact_name)).getText().toString());
         }
-        assertEquals(Arrays.asList("Bob", "alice", "张三", "王五"), shown);
+        assertEquals(Arrays.asList("", "Bob", "alice", "张三"), shown);
+        // A receiver kept without a name comes first, whatever its place in the kept list.
+        List<String> sorted = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            sorted.add(((HisReceiver) list.getItemAtPosition(i)).getName());
+        }
+        assertEquals(Arrays.asList(null, "Bob", "alice", "张三", "王五"), sorted);
         assertEquals(View.GONE, book.findViewById(R.id.book_contect_empty).getVisibility());
     }
 }
