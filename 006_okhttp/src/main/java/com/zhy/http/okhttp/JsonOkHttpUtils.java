@@ -86,9 +86,9 @@ public class JsonOkHttpUtils {
             return;
         }
         Log.e(TAG,"send json:"+ JSON.toJSONString(params));
-        // The inner callbacks read this field, not the jsonCallBack parameter. A later execute()
-        // on the same instance redirects replies from any request still in flight.
-        callback = jsonCallBack;
+        // The inner callbacks read this local copy, so a later execute() on the same instance
+        // leaves replies from a request still in flight with their own caller.
+        final Callback callback = this.callback = jsonCallBack;
         OkHttpUtils.post().url(url).addParams(params).build().execute(new JsonCallBack() {
             public transient volatile IncrementalChange $change;
 
@@ -157,7 +157,7 @@ public class JsonOkHttpUtils {
         }
         // With null params the body content stays null and nothing is logged.
         String jsonString = null;
-        callback = jsonCallBack;
+        final Callback callback = this.callback = jsonCallBack;
         if (params != null) {
             jsonString = JSON.toJSONString(params);
             android.util.Log.e(TAG, jsonString);
@@ -172,8 +172,8 @@ public class JsonOkHttpUtils {
                     return;
                 }
                 super.onBefore(request);
-                // emptyLayout is optional. The state set here stays until onError or onAfter
-                // changes it.
+                // emptyLayout is optional. The loading state set here stays until onError sets
+                // the error state or onAfter dismisses it.
                 if (emptyLayout != null) {
                     emptyLayout.setEmptyType(2);
                 }
@@ -215,7 +215,8 @@ public class JsonOkHttpUtils {
                     return;
                 }
                 super.onAfter();
-                // The layout is dismissed before the caller's onAfter.
+                // The loading state is dismissed before the caller's onAfter; an error or no-data
+                // state set since stays shown.
                 if (emptyLayout != null) {
                     emptyLayout.dismiss();
                 }
