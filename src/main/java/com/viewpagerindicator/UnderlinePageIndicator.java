@@ -20,10 +20,10 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     private static final int FADE_FRAME_MS = 30;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Lowers the alpha step by step ({@link UnderlinePageIndicator$1}). */
-    private final Runnable fadeRunnable = new UnderlinePageIndicator$1(this);
-    /** Posts {@link #fadeRunnable} if fades are on ({@link UnderlinePageIndicator$2}). */
-    private final Runnable startFade = new UnderlinePageIndicator$2(this);
+    /** Lowers the alpha step by step ({@link UnderlinePageIndicatorFadeRunnable}). */
+    private final Runnable fadeRunnable = new UnderlinePageIndicatorFadeRunnable(this);
+    /** Posts {@link #fadeRunnable} if fades are on ({@link UnderlinePageIndicatorStartFade}). */
+    private final Runnable startFade = new UnderlinePageIndicatorStartFade(this);
 
     private boolean fades;
     /** Time in ms from the pages settling to the start of the fade. */
@@ -194,7 +194,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             super(superState);
         }
 
-        /** Read back by {@link UnderlinePageIndicator$SavedState$1}; the loader is unused (only an int is read). */
+        /** Read back by {@link UnderlinePageIndicatorSavedStateCreator}; the loader is unused (only an int is read). */
         SavedState(Parcel in, ClassLoader loader) {
             super(in);
             currentPage = in.readInt();
@@ -206,6 +206,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
             dest.writeInt(currentPage);
         }
 
-        public static final Parcelable.Creator<SavedState> CREATOR = new UnderlinePageIndicator$SavedState$1();
+        public static final Parcelable.Creator<SavedState> CREATOR = new UnderlinePageIndicatorSavedStateCreator();
     }
 }

@@ -40,9 +40,9 @@ public class DotsTextView extends TextView {
         // Room for the dots right of the text.
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + (int) (dotGap * 4), getPaddingBottom());
 
-        DotsTextView$2 bounce = new DotsTextView$2(this);
+        DotsTextViewBounceEvaluator bounce = new DotsTextViewBounceEvaluator(this);
         ValueAnimator.AnimatorUpdateListener[] redraw = {
-                new DotsTextView$1(this), new DotsTextView$3(this), new DotsTextView$4(this)};
+                new DotsTextViewLeftDotListener(this), new DotsTextViewMiddleDotListener(this), new DotsTextViewRightDotListener(this)};
         for (int i = 0; i < dots.length; i++) {
             ValueAnimator dot = ValueAnimator.ofFloat(0f, size / 3f);
             dot.setEvaluator(bounce);

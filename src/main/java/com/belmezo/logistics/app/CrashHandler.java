@@ -329,7 +329,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
 		// Reports are listed from the app's internal files directory; list returns null if that
 		// path cannot be read, which the caller checks.
 		File filesDir = ctx.getFilesDir();
-		FilenameFilter filter = new CrashHandler$2(this);
+		FilenameFilter filter = new CrashHandlerLogFilter(this);
 		return filesDir.list(filter);
 	}
 

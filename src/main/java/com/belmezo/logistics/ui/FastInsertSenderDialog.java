@@ -34,8 +34,8 @@ public class FastInsertSenderDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_fast_insert);
         editText = (EditText) findViewById(R.id.fast_insert_text);
-        findViewById(R.id.fast_insert_sure).setOnClickListener(new FastInsertSenderDialog$1(this));
-        findViewById(R.id.fast_insert_cancel).setOnClickListener(new FastInsertSenderDialog$2(this));
+        findViewById(R.id.fast_insert_sure).setOnClickListener(new FastInsertSenderDialogConfirmListener(this));
+        findViewById(R.id.fast_insert_cancel).setOnClickListener(new FastInsertSenderDialogCancelListener(this));
     }
 
     public void setPosition(int position) {

@@ -33,8 +33,8 @@ public class PromptDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_prompt);
-        findViewById(R.id.prompt_sure).setOnClickListener(new PromptDialog$1(this));
-        findViewById(R.id.prompt_cancel).setOnClickListener(new PromptDialog$2(this));
+        findViewById(R.id.prompt_sure).setOnClickListener(new PromptDialogConfirmListener(this));
+        findViewById(R.id.prompt_cancel).setOnClickListener(new PromptDialogCancelListener(this));
     }
 
     public void setTag(int tag) {

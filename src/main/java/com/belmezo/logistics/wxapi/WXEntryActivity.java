@@ -27,8 +27,8 @@ import java.util.Map;
 import java.util.Timer;
 
 /**
- * 微信授权的回调页：code 换 access_token 和 openid（WXEntryActivity$1），取用户信息（WXEntryActivity$1$1），
- * 再用 openid 登录后台（WXEntryActivity$3）。拒绝或取消时稍后关闭（WXEntryActivity$2）。
+ * 微信授权的回调页：code 换 access_token 和 openid（WXEntryActivityTokenListener），取用户信息（WXEntryActivityUserInfoListener），
+ * 再用 openid 登录后台（WXEntryActivityLoginCallback）。拒绝或取消时稍后关闭（WXEntryActivityFinishTask）。
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -71,9 +71,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
             String code = ((SendAuth.Resp) resp).code;
-            HttpUtil.sendHttpRequest(GeneralConfiguration.wxAccessTokenUrl(code), new WXEntryActivity$1(this));
+            HttpUtil.sendHttpRequest(GeneralConfiguration.wxAccessTokenUrl(code), new WXEntryActivityTokenListener(this));
         } else {
-            new Timer().schedule(new WXEntryActivity$2(this), 1000);
+            new Timer().schedule(new WXEntryActivityFinishTask(this), 1000);
         }
     }
 
@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * 读出用户信息（nickname、openid）存进偏好设置，再用 openid 登录后台，结果由 WXEntryActivity$3 处理。
+     * 读出用户信息（nickname、openid）存进偏好设置，再用 openid 登录后台，结果由 WXEntryActivityLoginCallback 处理。
      * 在 HttpUtil 的子线程上调用。
      */
     static void access$400(WXEntryActivity o, String response) {
@@ -120,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("openId", openId);
         JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByOpenIdUrl(), params)
-                .execute(new WXEntryActivity$3(o, openId));
+                .execute(new WXEntryActivityLoginCallback(o, openId));
     }
 
     static MyApplication access$500(WXEntryActivity o) {

@@ -49,9 +49,9 @@ public class VersionDialog {
                     .setTitle(version.name)
                     .setMessage(Html.fromHtml(version.note))
                     .setCancelable(false)
-                    .setNegativeButton("稍后", new VersionDialog$2(this))
+                    .setNegativeButton("稍后", new VersionDialogLaterListener(this))
                     .setPositiveButton("立即更新",
-                            new VersionDialog$1(this, downloads, context, version));
+                            new VersionDialogUpdateListener(this, downloads, context, version));
             dialog = builder.create();
         }
     }

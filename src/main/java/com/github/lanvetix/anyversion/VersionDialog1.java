@@ -20,7 +20,7 @@ public class VersionDialog1 extends Dialog {
         setContentView(R.layout.dialog_version);
         ((TextView) findViewById(R.id.version_name)).setText(version.name);
         ((TextView) findViewById(R.id.version_note)).setText(Html.fromHtml(version.note == null ? "" : version.note));
-        findViewById(R.id.version_update).setOnClickListener(new VersionDialog1$1(this, downloads, context, version));
-        findViewById(R.id.version_later).setOnClickListener(new VersionDialog1$2(this));
+        findViewById(R.id.version_update).setOnClickListener(new VersionDialog1UpdateListener(this, downloads, context, version));
+        findViewById(R.id.version_later).setOnClickListener(new VersionDialog1LaterListener(this));
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 启动页：显示片刻后，首次运行去引导页（消息1），否则交给 BootActivity$1 按网络和用户选下一屏（消息0）。
+ * 启动页：显示片刻后，首次运行去引导页（消息1），否则交给 BootActivityHandler 按网络和用户选下一屏（消息0）。
  */
 public class BootActivity extends Activity {
     /** 启动页停留的时间，毫秒。 */
@@ -36,7 +36,7 @@ public class BootActivity extends Activity {
         setContentView(R.layout.activity_boot);
         AppManager.getAppManager().addActivity(this);
 
-        handler = new BootActivity$1(this);
+        handler = new BootActivityHandler(this);
         boolean guideShown = PreferenceUtils.getPrefBoolean(this, AppGuide_Activity.KEY_GUIDE_SHOWN, false);
         handler.sendEmptyMessageDelayed(guideShown ? 0 : 1, SPLASH_DELAY);
     }
@@ -55,18 +55,18 @@ public class BootActivity extends Activity {
         return info != null && info.isConnected();
     }
 
-    /** 用openId登录，结果由 BootActivity$2 处理。 */
+    /** 用openId登录，结果由 BootActivityLoginCallback 处理。 */
     private void loginByOpenId(String openId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("openId", openId);
-        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByOpenIdUrl(), params).execute(new BootActivity$2(this));
+        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByOpenIdUrl(), params).execute(new BootActivityLoginCallback(this));
     }
 
-    /** 用保存的用户的手机号登录，结果由 BootActivity$2 处理。 */
+    /** 用保存的用户的手机号登录，结果由 BootActivityLoginCallback 处理。 */
     private void loginByTelephone() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("telephone", user.getTelephone());
-        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByTelephoneUrl(), params).execute(new BootActivity$2(this));
+        JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByTelephoneUrl(), params).execute(new BootActivityLoginCallback(this));
     }
 
     static MyApplication access$000(BootActivity o) {

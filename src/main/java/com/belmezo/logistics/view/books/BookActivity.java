@@ -59,8 +59,8 @@ public class BookActivity extends Activity implements TextWatcher, View.OnClickL
         adapter = new BookAdapter(this, true);
         adapter.setItems(contactList);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new BookActivity$1(this));
-        listView.setOnScrollBottomListener(new BookActivity$2(this));
+        listView.setOnItemClickListener(new BookActivityItemClickListener(this));
+        listView.setOnScrollBottomListener(new BookActivityScrollBottomListener(this));
         searchEdit.addTextChangedListener(this);
         findViewById(R.id.book_confirm).setOnClickListener(this);
 
@@ -73,7 +73,7 @@ public class BookActivity extends Activity implements TextWatcher, View.OnClickL
         AppManager.getAppManager().finishActivity(this);
     }
 
-    /** 请求第 pageNo 页，结果由 BookActivity$3 处理。 */
+    /** 请求第 pageNo 页，结果由 BookActivityPageCallback 处理。 */
     private void loadPage(int pageNo) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("user_id", ((MyApplication) getApplication()).getUser().getUser_id());
@@ -81,7 +81,7 @@ public class BookActivity extends Activity implements TextWatcher, View.OnClickL
         JsonOkHttpUtils.getInstance()
                 .post(GeneralConfiguration.hisReceiverUrl(), params)
                 .addEmptyLayout(isFirstLoad ? emptyLayout : null)
-                .executeJson(new BookActivity$3(this));
+                .executeJson(new BookActivityPageCallback(this));
     }
 
     /** 确定：返回选中的联系人；没有选中时提示。 */

@@ -77,8 +77,8 @@ public class DeliverGoodsFragment extends Fragment implements IgoodsFragment, Re
         super.onCreate(savedInstanceState);
         userBean = ((MyApplication) getActivity().getApplication()).getUser();
         wifiAdmin = new WifiAdmin(getActivity());
-        wifiHandler = new DeliverGoodsFragment$1(this);
-        printHandler = new DeliverGoodsFragment$3(this);
+        wifiHandler = new DeliverGoodsFragmentWifiHandler(this);
+        printHandler = new DeliverGoodsFragmentPrintHandler(this);
         hisReceivers.add(new HisReceiver());
     }
 
@@ -98,7 +98,7 @@ public class DeliverGoodsFragment extends Fragment implements IgoodsFragment, Re
         recevierAdapter.setHisReceivers(hisReceivers);
         ExpandableListView listView = (ExpandableListView) view.findViewById(R.id.deliver_list);
         listView.setAdapter(recevierAdapter);
-        listView.setOnScrollListener(new DeliverGoodsFragment$4(this, getActivity()));
+        listView.setOnScrollListener(new DeliverGoodsFragmentScrollListener(this, getActivity()));
 
         resetWifiBox = (CheckBox) view.findViewById(R.id.deliver_reset_wifi);
         progressDialog = new ProgressDialog(getActivity());
@@ -119,7 +119,7 @@ public class DeliverGoodsFragment extends Fragment implements IgoodsFragment, Re
     }
 
     /**
-     * 在后台记下当前 Wi-Fi 并加入打印机的网络，结果交给 DeliverGoodsFragment$1。
+     * 在后台记下当前 Wi-Fi 并加入打印机的网络，结果交给 DeliverGoodsFragmentWifiHandler。
      */
     private void connectPrinter() {
         mNumber = filledRows().size();

@@ -128,7 +128,7 @@ public class DeliverGoodsFragmentRowsTest {
         name.requestFocus();
         shadowOf(activity).setCurrentFocus(name);
         assertTrue(name.isFocused());
-        // 列表滚动时 AbsListView 这样通知它的 OnScrollListener（DeliverGoodsFragment$4）
+        // 列表滚动时 AbsListView 这样通知它的 OnScrollListener（DeliverGoodsFragmentScrollListener）
         Method report = AbsListView.class.getDeclaredMethod("reportScrollStateChange", int.class);
         report.setAccessible(true);
         report.invoke(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);

@@ -41,7 +41,7 @@ public class ContactListView extends ListView implements AbsListView.OnScrollLis
 
     private void init(Context context) {
         mScroller = new ContactScroller(this);
-        mGestureDetector = new GestureDetector(context, new ContactListView$1(this));
+        mGestureDetector = new GestureDetector(context, new ContactListViewFlingListener(this));
         setOnScrollListener(this);
     }
 

@@ -109,10 +109,10 @@ public class RecipientListAdapter extends BaseExpandableListAdapter
             holder = (ViewHolder) convertView.getTag();
         }
         holder.bind(hisReceivers.get(groupPosition));
-        convertView.findViewById(R.id.recipient_delete).setOnClickListener(new RecipientListAdapter$1(this, groupPosition));
-        convertView.findViewById(R.id.recipient_paste).setOnClickListener(new RecipientListAdapter$2(this, groupPosition));
-        convertView.findViewById(R.id.recipient_contacts).setOnClickListener(new RecipientListAdapter$3(this, groupPosition));
-        convertView.findViewById(R.id.recipient_scan).setOnClickListener(new RecipientListAdapter$4(this, groupPosition));
+        convertView.findViewById(R.id.recipient_delete).setOnClickListener(new RecipientListAdapterDeleteClickListener(this, groupPosition));
+        convertView.findViewById(R.id.recipient_paste).setOnClickListener(new RecipientListAdapterPasteClickListener(this, groupPosition));
+        convertView.findViewById(R.id.recipient_contacts).setOnClickListener(new RecipientListAdapterContactsClickListener(this, groupPosition));
+        convertView.findViewById(R.id.recipient_scan).setOnClickListener(new RecipientListAdapterScanClickListener(this, groupPosition));
         return convertView;
     }
 

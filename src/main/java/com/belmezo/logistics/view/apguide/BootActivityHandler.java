@@ -1,0 +1,88 @@
+package com.belmezo.logistics.view.apguide;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.belmezo.logistics.app.MyApplication;
+import com.belmezo.logistics.utils.PreferenceUtils;
+import com.belmezo.logistics.view.usercenter.LoginActivity;
+import com.belmezo.logistics.view.usercenter.SelectClassActivity;
+
+/**
+ * Handler that routes the boot screen by msg.what: 0 picks the next screen from network state and
+ * the stored user, 1 opens the guide.
+ */
+public class BootActivityHandler extends Handler {
+    public static volatile transient IncrementalChange $change;
+    public final BootActivity this$0;
+
+    public BootActivityHandler(BootActivity activity) {
+        super();
+        this.this$0 = activity;
+        if ($change != null) {
+            $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/apguide/BootActivityHandler;Lcom/belmezo/logistics/view/apguide/BootActivity;)V", new Object[]{this, activity});
+        }
+    }
+
+    /**
+     * When $change is set, the call goes to it and none of the routing below runs.
+     */
+    public void handleMessage(Message msg) {
+        if ($change != null) {
+            $change._access$dispatch("handleMessage.(Landroid/os/Message;)V", new Object[]{this, msg});
+            return;
+        }
+
+        Intent intent = new Intent();
+        switch (msg.what) {
+            case 0:
+                BootActivity.access$002(this.this$0, (MyApplication) this.this$0.getApplication());//获取application,存储在全局状态中
+                BootActivity.access$102(this.this$0, ((MyApplication) this.this$0.getApplication()).getUser());//从全局状态从获取当前登陆用户
+                // The null default lets the branches below tell a missing openid apart from a
+                // stored one.
+                String openId = PreferenceUtils.getPrefString(this.this$0, "openid", (String) null);
+                if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) != null) {//有网路且已有用户
+                    // The value is matched both bare and wrapped in literal double quotes, so
+                    // either stored form goes straight to SelectClassActivity.
+                    if ("88Print".equals(BootActivity.access$200(this.this$0)) || "\"88Print\"".equals(BootActivity.access$200(this.this$0))) {
+                        intent.setClass(this.this$0, SelectClassActivity.class);
+                        this.this$0.startActivity(intent);
+                    } else if (BootActivity.access$100(this.this$0).getTelephone() == null && openId != null) {
+                        BootActivity.access$300(this.this$0, openId);
+                    } else if (BootActivity.access$100(this.this$0).getTelephone() == null && openId == null) {
+                        intent.setClass(this.this$0, SelectClassActivity.class);
+                        this.this$0.startActivity(intent);
+                    } else if (BootActivity.access$100(this.this$0).getTelephone() != null) {
+                        BootActivity.access$400(this.this$0);
+                    }
+
+                    // Set after every online-with-user branch, including the one that hands off to
+                    // access$300.
+                    MyApplication.isFirstOnline = true;
+                } else if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) == null) {
+                    intent.setClass(this.this$0, LoginActivity.class);
+                    this.this$0.startActivity(intent);
+                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) != null) {
+                    intent.setClass(this.this$0, SelectClassActivity.class);
+                    this.this$0.startActivity(intent);
+                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) == null) {
+                    intent.setClass(this.this$0, LoginActivity.class);
+                    this.this$0.startActivity(intent);
+                } else {
+                    intent.setClass(this.this$0, LoginActivity.class);
+                    this.this$0.startActivity(intent);
+                }
+                break;
+            case 1:
+                intent.setClass(this.this$0, AppGuide_Activity.class);
+                this.this$0.startActivity(intent);
+        }
+
+        // Runs for every msg.what, so a value other than 0 or 1 closes the screen without starting
+        // anything.
+        this.this$0.finish();
+        this.this$0.overridePendingTransition(2131034127, 2131034126);
+    }
+}

@@ -1,0 +1,65 @@
+package com.belmezo.logistics.view.deliver;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+
+public class DeliverGoodsFragmentPrintHandler extends Handler {
+    /**
+     * IncrementalChange 变量
+     */
+    public static transient volatile IncrementalChange $change;
+
+    /**
+     * 传入变量
+     */
+    public final DeliverGoodsFragment this$0;
+
+    /**
+     * 构造函数
+     *
+     * @param fragment
+     */
+    public DeliverGoodsFragmentPrintHandler(DeliverGoodsFragment fragment) {
+        this.this$0 = fragment;
+        if (null != $change) {
+            $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragmentPrintHandler;Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragment;)V", new Object[]{this, fragment});
+        }
+    }
+
+    @Override // android.os.Handler
+    public
+    /**
+     * 执行
+     */
+    void handleMessage(Message msg) {
+        // When $change is set, the message is passed to it and none of the what cases below run
+        // here.
+        if (null != $change) {
+            $change._access$dispatch("handleMessage.(Landroid/os/Message;)V", new Object[]{this, msg});
+            return;
+        } else if (msg.what == 5) {
+            if (DeliverGoodsFragment.access$900(this$0) != null) {
+                DeliverGoodsFragment.access$900(this$0).setMessage(msg.obj == null ? "请稍等..." : String.valueOf(msg.obj));
+                DeliverGoodsFragment.access$900(this$0).show();
+            }
+
+            return;
+        } else if (msg.what == 6) {
+            if (DeliverGoodsFragment.access$900(this$0) != null) {
+                DeliverGoodsFragment.access$900(this$0).dismiss();
+            }
+
+            return;
+        } else if (msg.what == 7) {
+            // what 7 calls resetOldWifi only when access$100 is non-null and checked. Any other
+            // what value is ignored.
+            if (DeliverGoodsFragment.access$100(this$0) != null && DeliverGoodsFragment.access$100(this$0).isChecked()) {
+                if (DeliverGoodsFragment.access$400(this$0) != null) {
+                    DeliverGoodsFragment.access$400(this$0).resetOldWifi();
+                }
+            }
+        }
+    }
+}
