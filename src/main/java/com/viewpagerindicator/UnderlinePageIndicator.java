@@ -47,19 +47,19 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         paint.setColor(0xFF33B5E5);
     }
 
-    static boolean access$000(UnderlinePageIndicator o) {
+    static boolean getFades(UnderlinePageIndicator o) {
         return o.fades;
     }
 
-    static Paint access$100(UnderlinePageIndicator o) {
+    static Paint getPaint(UnderlinePageIndicator o) {
         return o.paint;
     }
 
-    static int access$200(UnderlinePageIndicator o) {
+    static int getFadeBy(UnderlinePageIndicator o) {
         return o.fadeBy;
     }
 
-    static Runnable access$300(UnderlinePageIndicator o) {
+    static Runnable getFadeRunnable(UnderlinePageIndicator o) {
         return o.fadeRunnable;
     }
 

@@ -41,13 +41,13 @@ public class UnderlinePageIndicatorFadeRunnable implements Runnable {
     // run here.
     if (change != null) {
       change._access$dispatch("run.()V", new Object[]{this});
-    } else if (UnderlinePageIndicator.access$000(indicator)) {
-      // Runs only while access$000 is true; otherwise nothing is updated or reposted, and the fade
-      // stops. The step from access$200 is subtracted and the result is clamped at 0, so alpha
+    } else if (UnderlinePageIndicator.getFades(indicator)) {
+      // Runs only while getFades is true; otherwise nothing is updated or reposted, and the fade
+      // stops. The step from getFadeBy is subtracted and the result is clamped at 0, so alpha
       // never goes negative. Example: alpha 100 with a step of 40 gives 60, then 20, then 0.
-      final int alpha = Math.max(UnderlinePageIndicator.access$100(indicator).getAlpha()
-          - UnderlinePageIndicator.access$200(indicator), 0);
-      UnderlinePageIndicator.access$100(indicator).setAlpha(alpha);
+      final int alpha = Math.max(UnderlinePageIndicator.getPaint(indicator).getAlpha()
+          - UnderlinePageIndicator.getFadeBy(indicator), 0);
+      UnderlinePageIndicator.getPaint(indicator).setAlpha(alpha);
       // Redraws so the new alpha becomes visible.
       indicator.invalidate();
       // Reposting only while alpha is above 0 ends the chain once the underline is fully faded. A

@@ -39,10 +39,10 @@ public class UnderlinePageIndicatorStartFade implements Runnable {
     // With a patch loaded, run is delegated entirely, and nothing is posted from here.
     if (change != null) {
       change._access$dispatch("run.()V", new Object[]{this});
-    } else if (UnderlinePageIndicator.access$000(indicator)) {
+    } else if (UnderlinePageIndicator.getFades(indicator)) {
       // The fade runnable is queued with post rather than called directly, so its first step runs
-      // later on the view's message queue. Nothing is posted while access$000 is false.
-      indicator.post(UnderlinePageIndicator.access$300(indicator));
+      // later on the view's message queue. Nothing is posted while getFades is false.
+      indicator.post(UnderlinePageIndicator.getFadeRunnable(indicator));
     }
   }
 

@@ -78,9 +78,9 @@ public class UnderlinePageIndicatorTest {
 
     @Test
     public void fadesInStepsAfterPagesSettleAndReturnsWhileScrolling() {
-        Paint paint = UnderlinePageIndicator.access$100(indicator);
+        Paint paint = UnderlinePageIndicator.getPaint(indicator);
         assertEquals(255, paint.getAlpha());
-        int step = UnderlinePageIndicator.access$200(indicator);
+        int step = UnderlinePageIndicator.getFadeBy(indicator);
         assertTrue(step > 0);
 
         looper.idleFor(Duration.ofMillis(300));

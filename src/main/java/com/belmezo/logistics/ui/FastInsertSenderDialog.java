@@ -46,15 +46,15 @@ public class FastInsertSenderDialog extends Dialog {
         this.listener = listener;
     }
 
-    public static EditText access$000(FastInsertSenderDialog dialog) {
+    public static EditText getEditText(FastInsertSenderDialog dialog) {
         return dialog.editText;
     }
 
-    public static int access$100(FastInsertSenderDialog dialog) {
+    public static int getPosition(FastInsertSenderDialog dialog) {
         return dialog.position;
     }
 
-    public static OnInsertListener access$200(FastInsertSenderDialog dialog) {
+    public static OnInsertListener getListener(FastInsertSenderDialog dialog) {
         return dialog.listener;
     }
 }

@@ -50,9 +50,9 @@ public class FastInsertSenderDialogConfirmListener implements View.OnClickListen
         } else {
             // The text is read at click time and the callback runs before dismiss(), so it still
             // sees the dialog open.
-            FastInsertSenderDialog.access$200(this$0)
-                    .onSureClick(FastInsertSenderDialog.access$000(this$0).getText().toString(),
-                    FastInsertSenderDialog.access$100(this$0));
+            FastInsertSenderDialog.getListener(this$0)
+                    .onSureClick(FastInsertSenderDialog.getEditText(this$0).getText().toString(),
+                    FastInsertSenderDialog.getPosition(this$0));
             this$0.dismiss();
         }
     }

@@ -45,11 +45,11 @@ public class PromptDialog extends Dialog {
         this.listener = listener;
     }
 
-    public static int access$000(PromptDialog dialog) {
+    public static int getTag(PromptDialog dialog) {
         return dialog.tag;
     }
 
-    public static OnPromptListener access$100(PromptDialog dialog) {
+    public static OnPromptListener getListener(PromptDialog dialog) {
         return dialog.listener;
     }
 }

@@ -46,7 +46,7 @@ public class PromptDialogCancelListener implements View.OnClickListener {
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         } else {
             // The dialog is not dismissed here, the same as the confirm listener.
-            PromptDialog.access$100(this$0).onCancelClick(PromptDialog.access$000(this$0));
+            PromptDialog.getListener(this$0).onCancelClick(PromptDialog.getTag(this$0));
         }
     }
 

@@ -48,7 +48,7 @@ public class PromptDialogConfirmListener implements View.OnClickListener {
         } else {
             // Unlike the FastInsertSenderDialog confirm listener, this one does not dismiss the
             // dialog.
-            PromptDialog.access$100(this$0).onSureClick(PromptDialog.access$000(this$0));
+            PromptDialog.getListener(this$0).onSureClick(PromptDialog.getTag(this$0));
         }
     }
 

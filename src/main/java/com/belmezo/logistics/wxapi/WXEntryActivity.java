@@ -83,26 +83,26 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /** 读出 access_token 的回答里的 access_token 和 openid。 */
-    static void access$000(WXEntryActivity o, String response) {
+    static void readAccessToken(WXEntryActivity o, String response) {
         JSONObject json = JSON.parseObject(response);
         o.accessToken = json.getString("access_token");
         o.openId = json.getString("openid");
     }
 
-    static String access$100(WXEntryActivity o) {
+    static String getUserInfoUrl(WXEntryActivity o) {
         return o.userInfoUrl;
     }
 
-    static String access$102(WXEntryActivity o, String value) {
+    static String setUserInfoUrl(WXEntryActivity o, String value) {
         o.userInfoUrl = value;
         return value;
     }
 
-    static String access$200(WXEntryActivity o) {
+    static String getAccessToken(WXEntryActivity o) {
         return o.accessToken;
     }
 
-    static String access$300(WXEntryActivity o) {
+    static String getOpenId(WXEntryActivity o) {
         return o.openId;
     }
 
@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * 读出用户信息（nickname、openid）存进偏好设置，再用 openid 登录后台，结果由 WXEntryActivityLoginCallback 处理。
      * 在 HttpUtil 的子线程上调用。
      */
-    static void access$400(WXEntryActivity o, String response) {
+    static void signInWithUserInfo(WXEntryActivity o, String response) {
         JSONObject json = JSON.parseObject(response);
         String nickname = json.getString("nickname");
         String openId = json.getString("openid");
@@ -123,7 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .execute(new WXEntryActivityLoginCallback(o, openId));
     }
 
-    static MyApplication access$500(WXEntryActivity o) {
+    static MyApplication getMyApplication(WXEntryActivity o) {
         return (MyApplication) o.getApplication();
     }
 }

@@ -107,10 +107,10 @@ public class WXEntryActivityLoginCallback extends JsonCallBack{
                 user.setOpenId(this.openId);
                 user.setUser_name(nickname);
                 // The user and the sender addresses are both set on the object returned by
-                // access$500 before startActivity, so they are in place when the new screen is
+                // getMyApplication before startActivity, so they are in place when the new screen is
                 // launched.
-                WXEntryActivity.access$500(this.activity).setUser(user);
-                WXEntryActivity.access$500(this.activity).setSenders(userData.getAddrMores());
+                WXEntryActivity.getMyApplication(this.activity).setUser(user);
+                WXEntryActivity.getMyApplication(this.activity).setSenders(userData.getAddrMores());
                 this.activity.startActivity(intent);
             }
         }

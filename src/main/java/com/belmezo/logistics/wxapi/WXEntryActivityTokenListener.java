@@ -49,15 +49,15 @@ public class WXEntryActivityTokenListener implements HttpCallbackListener{
         }
         else
         {
-            // Order matters here. getUnionID runs after access$000 has seen the response, and its
-            // result is stored through access$102. access$100 then reads it back for
+            // Order matters here. getUnionID runs after readAccessToken has seen the response, and its
+            // result is stored through setUserInfoUrl. getUserInfoUrl then reads it back for
             // sendHttpRequest, so the store must come before the request.
-            WXEntryActivity.access$000(activity, response);
-            WXEntryActivity.access$102(activity,
-                    WXEntryActivity.getUnionID(WXEntryActivity.access$200(activity), WXEntryActivity.access$300(activity)));
+            WXEntryActivity.readAccessToken(activity, response);
+            WXEntryActivity.setUserInfoUrl(activity,
+                    WXEntryActivity.getUnionID(WXEntryActivity.getAccessToken(activity), WXEntryActivity.getOpenId(activity)));
             // A new WXEntryActivityUserInfoListener is created per response and given this listener so it
             // reaches the same activity.
-            HttpUtil.sendHttpRequest(WXEntryActivity.access$100(activity), new WXEntryActivityUserInfoListener(this));
+            HttpUtil.sendHttpRequest(WXEntryActivity.getUserInfoUrl(activity), new WXEntryActivityUserInfoListener(this));
         }
     }
 

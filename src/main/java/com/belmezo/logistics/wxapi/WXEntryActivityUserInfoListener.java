@@ -50,9 +50,9 @@ public class WXEntryActivityUserInfoListener implements HttpCallbackListener{
         }
         else
         {
-            // On success the response reaches the activity only through access$400; this listener
+            // On success the response reaches the activity only through signInWithUserInfo; this listener
             // has no other effect.
-            WXEntryActivity.access$400(parent.activity, response);
+            WXEntryActivity.signInWithUserInfo(parent.activity, response);
         }
     }
 

@@ -69,34 +69,34 @@ public class BootActivity extends Activity {
         JsonOkHttpUtils.getInstance().post(GeneralConfiguration.loginByTelephoneUrl(), params).execute(new BootActivityLoginCallback(this));
     }
 
-    static MyApplication access$000(BootActivity o) {
+    static MyApplication getMyApplication(BootActivity o) {
         return o.application;
     }
 
-    static MyApplication access$002(BootActivity o, MyApplication value) {
+    static MyApplication setMyApplication(BootActivity o, MyApplication value) {
         o.application = value;
         return value;
     }
 
-    static User access$100(BootActivity o) {
+    static User getCurrentUser(BootActivity o) {
         return o.user;
     }
 
-    static User access$102(BootActivity o, User value) {
+    static User setCurrentUser(BootActivity o, User value) {
         o.user = value;
         return value;
     }
 
     /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
-    static String access$200(BootActivity o) {
+    static String getSSID(BootActivity o) {
         return new WifiAdmin(o).getSSID();
     }
 
-    static void access$300(BootActivity o, String openId) {
+    static void loginByOpenId(BootActivity o, String openId) {
         o.loginByOpenId(openId);
     }
 
-    static void access$400(BootActivity o) {
+    static void loginByTelephone(BootActivity o) {
         o.loginByTelephone();
     }
 }

@@ -38,36 +38,36 @@ public class BootActivityHandler extends Handler {
         Intent intent = new Intent();
         switch (msg.what) {
             case 0:
-                BootActivity.access$002(this.this$0, (MyApplication) this.this$0.getApplication());//获取application,存储在全局状态中
-                BootActivity.access$102(this.this$0, ((MyApplication) this.this$0.getApplication()).getUser());//从全局状态从获取当前登陆用户
+                BootActivity.setMyApplication(this.this$0, (MyApplication) this.this$0.getApplication());//获取application,存储在全局状态中
+                BootActivity.setCurrentUser(this.this$0, ((MyApplication) this.this$0.getApplication()).getUser());//从全局状态从获取当前登陆用户
                 // The null default lets the branches below tell a missing openid apart from a
                 // stored one.
                 String openId = PreferenceUtils.getPrefString(this.this$0, "openid", (String) null);
-                if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) != null) {//有网路且已有用户
+                if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) != null) {//有网路且已有用户
                     // The value is matched both bare and wrapped in literal double quotes, so
                     // either stored form goes straight to SelectClassActivity.
-                    if ("88Print".equals(BootActivity.access$200(this.this$0)) || "\"88Print\"".equals(BootActivity.access$200(this.this$0))) {
+                    if ("88Print".equals(BootActivity.getSSID(this.this$0)) || "\"88Print\"".equals(BootActivity.getSSID(this.this$0))) {
                         intent.setClass(this.this$0, SelectClassActivity.class);
                         this.this$0.startActivity(intent);
-                    } else if (BootActivity.access$100(this.this$0).getTelephone() == null && openId != null) {
-                        BootActivity.access$300(this.this$0, openId);
-                    } else if (BootActivity.access$100(this.this$0).getTelephone() == null && openId == null) {
+                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() == null && openId != null) {
+                        BootActivity.loginByOpenId(this.this$0, openId);
+                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() == null && openId == null) {
                         intent.setClass(this.this$0, SelectClassActivity.class);
                         this.this$0.startActivity(intent);
-                    } else if (BootActivity.access$100(this.this$0).getTelephone() != null) {
-                        BootActivity.access$400(this.this$0);
+                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() != null) {
+                        BootActivity.loginByTelephone(this.this$0);
                     }
 
                     // Set after every online-with-user branch, including the one that hands off to
-                    // access$300.
+                    // loginByOpenId.
                     MyApplication.isFirstOnline = true;
-                } else if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) == null) {
+                } else if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) == null) {
                     intent.setClass(this.this$0, LoginActivity.class);
                     this.this$0.startActivity(intent);
-                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) != null) {
+                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) != null) {
                     intent.setClass(this.this$0, SelectClassActivity.class);
                     this.this$0.startActivity(intent);
-                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.access$100(this.this$0) == null) {
+                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) == null) {
                     intent.setClass(this.this$0, LoginActivity.class);
                     this.this$0.startActivity(intent);
                 } else {

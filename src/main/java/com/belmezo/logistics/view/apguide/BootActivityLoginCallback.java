@@ -14,7 +14,7 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.callback.JsonCallBack;
 
 /**
- * On a resultCode of 1, stores the returned user and addresses through access$000 and opens
+ * On a resultCode of 1, stores the returned user and addresses through getMyApplication and opens
  * SelectClassActivity.
  */
 public class BootActivityLoginCallback extends JsonCallBack {
@@ -61,8 +61,8 @@ public class BootActivityLoginCallback extends JsonCallBack {
                 // A missing nickname preference yields null, which then replaces the user name.
                 String name = PreferenceUtils.getPrefString(this$0, "nickname", (String) null);
                 user.setUser_name(name);
-                BootActivity.access$000(this$0).setUser(user);
-                BootActivity.access$000(this$0).setSenders(userData.getAddrMores());
+                BootActivity.getMyApplication(this$0).setUser(user);
+                BootActivity.getMyApplication(this$0).setSenders(userData.getAddrMores());
                 this$0.startActivity(intent);
             }
         }

@@ -154,81 +154,53 @@ public class BookActivity extends Activity implements TextWatcher, View.OnClickL
         }
     }
 
-    static BookAdapter access$000(BookActivity o) {
+    static BookAdapter getAdapter(BookActivity o) {
         return o.adapter;
     }
 
-    static int access$100(BookActivity o) {
+    static int getNextPage(BookActivity o) {
         return o.page.getNextPage();
     }
 
-    static void access$200(BookActivity o, int pageNo) {
+    static void loadPage(BookActivity o, int pageNo) {
         o.loadPage(pageNo);
     }
 
-    static EmptyLayout access$300(BookActivity o) {
+    static EmptyLayout getEmptyLayout(BookActivity o) {
         return o.emptyLayout;
     }
 
-    static boolean access$400(BookActivity o) {
+    static boolean isFirstLoad(BookActivity o) {
         return o.isFirstLoad;
     }
 
-    static boolean access$402(BookActivity o, boolean value) {
+    static boolean setFirstLoad(BookActivity o, boolean value) {
         o.isFirstLoad = value;
         return value;
     }
 
-    static EmptyLayout access$500(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static EmptyLayout access$600(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static EmptyLayout access$700(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static Page access$800(BookActivity o) {
+    static Page getPage(BookActivity o) {
         return o.page;
     }
 
-    static List<HisReceiver> access$900(BookActivity o) {
+    static List<HisReceiver> getHisReceivers(BookActivity o) {
         return o.hisReceivers;
     }
 
-    static List<HisReceiver> access$902(BookActivity o, List<HisReceiver> value) {
+    static List<HisReceiver> setHisReceivers(BookActivity o, List<HisReceiver> value) {
         o.hisReceivers = value;
         return value;
     }
 
-    static Context access$1000(BookActivity o) {
+    static Context getContext(BookActivity o) {
         return o;
     }
 
-    static MyApplication access$1100(BookActivity o) {
+    static MyApplication getMyApplication(BookActivity o) {
         return (MyApplication) o.getApplication();
     }
 
-    static EmptyLayout access$1200(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static EmptyLayout access$1300(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static ContactListView access$1400(BookActivity o) {
+    static ContactListView getListView(BookActivity o) {
         return o.listView;
-    }
-
-    static EmptyLayout access$1500(BookActivity o) {
-        return o.emptyLayout;
-    }
-
-    static EmptyLayout access$1600(BookActivity o) {
-        return o.emptyLayout;
     }
 }

@@ -73,8 +73,8 @@ public class BookActivityItemClickListener implements AdapterView.OnItemClickLis
         }
         // The list is handed over before notifyDataSetChanged so the redraw reads the updated
         // states.
-        BookActivity.access$000(this$0).setItems(list);
-        BookActivity.access$000(this$0).notifyDataSetChanged();
+        BookActivity.getAdapter(this$0).setItems(list);
+        BookActivity.getAdapter(this$0).notifyDataSetChanged();
         }
         }
 

@@ -50,8 +50,8 @@ public class BookActivityPageCallback extends JsonCallBack {
         // The JsonCallBack work runs before the activity's views are touched.
         super.onBefore(request);
         //开始显示进度条
-        if (BookActivity.access$300(this$0) != null && BookActivity.access$400(this$0)){
-        BookActivity.access$500(this$0).setEmptyType(2);
+        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
+        BookActivity.getEmptyLayout(this$0).setEmptyType(2);
         }
         }
 
@@ -65,10 +65,10 @@ public class BookActivityPageCallback extends JsonCallBack {
         }
         // getMessage() may be null, in which case the log line reads "onError:null".
         Log.e("qzj", "onError:" + e.getMessage());
-        if (BookActivity.access$600(this$0) != null && BookActivity.access$400(this$0)) {
+        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)) {
         // Empty type 5 marks a failed request. The page counters are left unchanged, so the next
         // request asks for the same page again.
-        BookActivity.access$700(this$0).setEmptyType(5);
+        BookActivity.getEmptyLayout(this$0).setEmptyType(5);
         }
         }
 
@@ -85,32 +85,32 @@ public class BookActivityPageCallback extends JsonCallBack {
         // Only resultCode 1 counts as success. A null parse result or any other code shows empty
         // type 3 and leaves the counters alone.
         if (hisReceiverList != null && hisReceiverList.getResultCode() == 1){
-        BookActivity.access$800(this$0).setTotalPage(hisReceiverList.getPagecount());
+        BookActivity.getPage(this$0).setTotalPage(hisReceiverList.getPagecount());
         // The page advances only on success. For example, with current page 1 and next page 2, the
         // current page becomes 2.
-        BookActivity.access$800(this$0).setCurrentPage(BookActivity.access$800(this$0).getNextPage());
-        BookActivity.access$902(this$0, hisReceiverList.getHisReceiverList());
-        if (BookActivity.access$900(this$0) != null){
+        BookActivity.getPage(this$0).setCurrentPage(BookActivity.getPage(this$0).getNextPage());
+        BookActivity.setHisReceivers(this$0, hisReceiverList.getHisReceiverList());
+        if (BookActivity.getHisReceivers(this$0) != null){
         // The key is the user id followed by "list", so user 42 gives "42list". An empty but
         // non-null page is still saved.
-        PreferenceUtils.setSettingList(BookActivity.access$1000(this$0), String.valueOf(BookActivity.access$1100(this$0).getUser().getUser_id()) + "list", BookActivity.access$900(this$0));
+        PreferenceUtils.setSettingList(BookActivity.getContext(this$0), String.valueOf(BookActivity.getMyApplication(this$0).getUser().getUser_id()) + "list", BookActivity.getHisReceivers(this$0));
         }
         // Rows are appended, not replaced, so earlier pages stay on screen. In search mode they go
         // to filterList and contactList is left as it was.
-        if (BookActivity.access$900(this$0) != null && BookActivity.access$900(this$0).size() > 0){
+        if (BookActivity.getHisReceivers(this$0) != null && BookActivity.getHisReceivers(this$0).size() > 0){
         if (this$0.inSearchMode){
-        this$0.filterList.addAll(BookActivity.access$900(this$0));
-        BookActivity.access$000(this$0).setItems(this$0.filterList);
+        this$0.filterList.addAll(BookActivity.getHisReceivers(this$0));
+        BookActivity.getAdapter(this$0).setItems(this$0.filterList);
         }else{
-        this$0.contactList.addAll(BookActivity.access$900(this$0));
-        BookActivity.access$000(this$0).setItems(this$0.contactList);
+        this$0.contactList.addAll(BookActivity.getHisReceivers(this$0));
+        BookActivity.getAdapter(this$0).setItems(this$0.contactList);
         }
         // notifyDataSetChanged runs only when rows were added.
-        BookActivity.access$000(this$0).notifyDataSetChanged();
+        BookActivity.getAdapter(this$0).notifyDataSetChanged();
         }
         }else{
-        if (BookActivity.access$1200(this$0) != null && BookActivity.access$400(this$0)){
-        BookActivity.access$1300(this$0).setEmptyType(3);
+        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
+        BookActivity.getEmptyLayout(this$0).setEmptyType(3);
         }
         }
         }
@@ -124,16 +124,16 @@ public class BookActivityPageCallback extends JsonCallBack {
         }
         super.onAfter();
         // loadingComplete runs every time onAfter does, whatever the result.
-        BookActivity.access$1400(this$0).loadingComplete();
+        BookActivity.getListView(this$0).loadingComplete();
         // Once the last page is reached, further scroll-triggered loading is turned off.
-        if (BookActivity.access$800(this$0).isLastPage()){
-        BookActivity.access$1400(this$0).setIsEnabledLoading(false);
+        if (BookActivity.getPage(this$0).isLastPage()){
+        BookActivity.getListView(this$0).setIsEnabledLoading(false);
         }
-        if (BookActivity.access$1500(this$0) != null && BookActivity.access$400(this$0)){
-        BookActivity.access$1600(this$0).dismiss();
+        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
+        BookActivity.getEmptyLayout(this$0).dismiss();
         }
         // The flag is cleared last, after the dismiss check above has read it.
-        BookActivity.access$402(this$0, false);
+        BookActivity.setFirstLoad(this$0, false);
         }
 
     /**

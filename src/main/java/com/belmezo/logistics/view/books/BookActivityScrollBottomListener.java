@@ -51,8 +51,8 @@ public class BookActivityScrollBottomListener implements ContactListView.OnScrol
             return;
         }
         Log.e("qzj", ">>>>>>>>>>>>>>>scroll bottom>>>>>>>>>>>>>>>>>>>");
-        // The activity's access$100 value is read first and then passed to access$200.
-        BookActivity.access$200(this$0, BookActivity.access$100(this$0));
+        // The activity's getNextPage value is read first and then passed to loadPage.
+        BookActivity.loadPage(this$0, BookActivity.getNextPage(this$0));
         }
 
     /**

@@ -274,15 +274,15 @@ public class DeliverGoodsFragment extends Fragment implements IgoodsFragment, Re
         return s == null ? "" : s;
     }
 
-    public static ProgressDialog access$900(DeliverGoodsFragment fragment) {
+    public static ProgressDialog getProgressDialog(DeliverGoodsFragment fragment) {
         return fragment.progressDialog;
     }
 
-    public static CheckBox access$100(DeliverGoodsFragment fragment) {
+    public static CheckBox getResetWifiBox(DeliverGoodsFragment fragment) {
         return fragment.resetWifiBox;
     }
 
-    public static WifiAdmin access$400(DeliverGoodsFragment fragment) {
+    public static WifiAdmin getWifiAdmin(DeliverGoodsFragment fragment) {
         return fragment.wifiAdmin;
     }
 }

@@ -40,24 +40,24 @@ public class DeliverGoodsFragmentPrintHandler extends Handler {
             $change._access$dispatch("handleMessage.(Landroid/os/Message;)V", new Object[]{this, msg});
             return;
         } else if (msg.what == 5) {
-            if (DeliverGoodsFragment.access$900(this$0) != null) {
-                DeliverGoodsFragment.access$900(this$0).setMessage(msg.obj == null ? "请稍等..." : String.valueOf(msg.obj));
-                DeliverGoodsFragment.access$900(this$0).show();
+            if (DeliverGoodsFragment.getProgressDialog(this$0) != null) {
+                DeliverGoodsFragment.getProgressDialog(this$0).setMessage(msg.obj == null ? "请稍等..." : String.valueOf(msg.obj));
+                DeliverGoodsFragment.getProgressDialog(this$0).show();
             }
 
             return;
         } else if (msg.what == 6) {
-            if (DeliverGoodsFragment.access$900(this$0) != null) {
-                DeliverGoodsFragment.access$900(this$0).dismiss();
+            if (DeliverGoodsFragment.getProgressDialog(this$0) != null) {
+                DeliverGoodsFragment.getProgressDialog(this$0).dismiss();
             }
 
             return;
         } else if (msg.what == 7) {
-            // what 7 calls resetOldWifi only when access$100 is non-null and checked. Any other
+            // what 7 calls resetOldWifi only when getResetWifiBox is non-null and checked. Any other
             // what value is ignored.
-            if (DeliverGoodsFragment.access$100(this$0) != null && DeliverGoodsFragment.access$100(this$0).isChecked()) {
-                if (DeliverGoodsFragment.access$400(this$0) != null) {
-                    DeliverGoodsFragment.access$400(this$0).resetOldWifi();
+            if (DeliverGoodsFragment.getResetWifiBox(this$0) != null && DeliverGoodsFragment.getResetWifiBox(this$0).isChecked()) {
+                if (DeliverGoodsFragment.getWifiAdmin(this$0) != null) {
+                    DeliverGoodsFragment.getWifiAdmin(this$0).resetOldWifi();
                 }
             }
         }

@@ -187,24 +187,24 @@ public class RecipientListAdapter extends BaseExpandableListAdapter
         return BootActivity.checkNetworkAvailable(context);
     }
 
-    public static PromptDialog access$000(RecipientListAdapter adapter) {
+    public static PromptDialog getPromptDialog(RecipientListAdapter adapter) {
         return adapter.promptDialog;
     }
 
-    public static Activity access$100(RecipientListAdapter adapter) {
+    public static Activity getActivity(RecipientListAdapter adapter) {
         return adapter.activity;
     }
 
     /** 当前 Wi-Fi 的 SSID（系统给的带引号），没有时为 null。 */
-    public static String access$200(RecipientListAdapter adapter) {
+    public static String getSSID(RecipientListAdapter adapter) {
         return new WifiAdmin(adapter.activity).getSSID();
     }
 
-    public static Fragment access$300(RecipientListAdapter adapter) {
+    public static Fragment getFragment(RecipientListAdapter adapter) {
         return adapter.fragment;
     }
 
-    public static OnScanListener access$400(RecipientListAdapter adapter) {
+    public static OnScanListener getScanListener(RecipientListAdapter adapter) {
         return adapter.scanListener;
     }
 

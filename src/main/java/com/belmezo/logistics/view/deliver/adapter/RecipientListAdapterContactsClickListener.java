@@ -10,7 +10,7 @@ import com.belmezo.logistics.view.usercenter.BookContectActivity;
 
 /**
  * Click handler that opens a contacts screen for one group row. Which screen opens, and whether a
- * result is expected, depends on network state and on the value from access$200.
+ * result is expected, depends on network state and on the value from getSSID.
  */
 public class RecipientListAdapterContactsClickListener implements View.OnClickListener {
     /**
@@ -52,29 +52,29 @@ public class RecipientListAdapterContactsClickListener implements View.OnClickLi
         }
         // Online: "88Print" opens BookContectActivity without a result, and any other value opens
         // BookActivity for a result. Offline: BookContectActivity always opens, whatever
-        // access$200 returns.
+        // getSSID returns.
         Intent intentHis = new Intent();
-        if (RecipientListAdapter.checkNetworkAvailable(RecipientListAdapter.access$100(this.this$0))) {
+        if (RecipientListAdapter.checkNetworkAvailable(RecipientListAdapter.getActivity(this.this$0))) {
             // Both the bare value and the value wrapped in literal double quotes are accepted.
-            // equals is called on the literal, so a null from access$200 fails both checks and
+            // equals is called on the literal, so a null from getSSID fails both checks and
             // leads to BookActivity.
-            if ("88Print".equals(RecipientListAdapter.access$200(this.this$0)) || "\"88Print\"".equals(RecipientListAdapter.access$200(this.this$0))) {
-                intentHis.setClass(RecipientListAdapter.access$100(this.this$0), BookContectActivity.class);
-                RecipientListAdapter.access$100(this.this$0).startActivity(intentHis);
+            if ("88Print".equals(RecipientListAdapter.getSSID(this.this$0)) || "\"88Print\"".equals(RecipientListAdapter.getSSID(this.this$0))) {
+                intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookContectActivity.class);
+                RecipientListAdapter.getActivity(this.this$0).startActivity(intentHis);
             } else {
-                intentHis.setClass(RecipientListAdapter.access$100(this.this$0), BookActivity.class);
+                intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookActivity.class);
                 // The group position doubles as the request code, so the receiver of the result
-                // can tell which row asked. This call goes through access$300, while the other
-                // branches start activities through access$100.
-                RecipientListAdapter.access$300(this.this$0).startActivityForResult(intentHis, this.val$groupPosition);
+                // can tell which row asked. This call goes through getFragment, while the other
+                // branches start activities through getActivity.
+                RecipientListAdapter.getFragment(this.this$0).startActivityForResult(intentHis, this.val$groupPosition);
             }
             // This return keeps the offline fallback below from also starting BookContectActivity.
             return;
         }
         // Reached only when checkNetworkAvailable returns false. The activity is started without a
         // request code, so no result comes back for this row.
-        intentHis.setClass(RecipientListAdapter.access$100(this.this$0), BookContectActivity.class);
-        RecipientListAdapter.access$100(this.this$0).startActivity(intentHis);
+        intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookContectActivity.class);
+        RecipientListAdapter.getActivity(this.this$0).startActivity(intentHis);
     }
 
     // Instant Run entry point for calling Object's methods on this instance

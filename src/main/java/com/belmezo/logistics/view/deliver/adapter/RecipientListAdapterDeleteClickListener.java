@@ -7,7 +7,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
  * Click handler for one group row. It keeps that row's position so the object returned by
- * access$000 can be tagged with it and then shown.
+ * getPromptDialog can be tagged with it and then shown.
  */
 public class RecipientListAdapterDeleteClickListener implements View.OnClickListener {
     /**
@@ -51,8 +51,8 @@ public class RecipientListAdapterDeleteClickListener implements View.OnClickList
         }
         // The tag is set before show(), so the position is attached by the time it is shown. A
         // later click on another row overwrites it with that row's position.
-        RecipientListAdapter.access$000(this.this$0).setTag(this.val$groupPosition);
-        RecipientListAdapter.access$000(this.this$0).show();
+        RecipientListAdapter.getPromptDialog(this.this$0).setTag(this.val$groupPosition);
+        RecipientListAdapter.getPromptDialog(this.this$0).show();
     }
 
     // Instant Run entry point for calling Object's methods on this instance

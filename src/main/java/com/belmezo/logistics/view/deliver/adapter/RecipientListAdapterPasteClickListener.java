@@ -51,7 +51,7 @@ public class RecipientListAdapterPasteClickListener implements View.OnClickListe
         // A new dialog is built on every click, so nothing carries over from a previous row.
         // Position and listener are set before show() so both are in place when it opens. The
         // adapter itself is passed as the listener.
-        FastInsertSenderDialog dialog = new FastInsertSenderDialog(RecipientListAdapter.access$100(this.this$0));
+        FastInsertSenderDialog dialog = new FastInsertSenderDialog(RecipientListAdapter.getActivity(this.this$0));
         dialog.setPosition(this.val$groupPosition);
         dialog.setListener(this.this$0);
         dialog.show();

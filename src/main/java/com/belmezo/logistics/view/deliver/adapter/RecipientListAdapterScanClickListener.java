@@ -7,7 +7,7 @@ import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
  * Click handler that reports a scan request for one group row to the listener returned by
- * access$400.
+ * getScanListener.
  */
 public class RecipientListAdapterScanClickListener implements View.OnClickListener {
     /**
@@ -44,8 +44,8 @@ public class RecipientListAdapterScanClickListener implements View.OnClickListen
             // With a patch installed, the else branch is skipped, so the original onScan call
             // never runs alongside the patched body.
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
-        } else if (RecipientListAdapter.access$400(this.this$0) != null) {
-            RecipientListAdapter.access$400(this.this$0).onScan(this.val$groupPosition);
+        } else if (RecipientListAdapter.getScanListener(this.this$0) != null) {
+            RecipientListAdapter.getScanListener(this.this$0).onScan(this.val$groupPosition);
         }
     }
 

@@ -41,7 +41,7 @@ public class StampDialog extends Dialog {
         this.fragment = fragment;
     }
 
-    public static DeliverGoodsFragment access$000(StampDialog dialog) {
+    public static DeliverGoodsFragment getFragment(StampDialog dialog) {
         return dialog.fragment;
     }
 }

@@ -47,9 +47,9 @@ public class StampDialogConfirmListener implements View.OnClickListener {
         } else {
             // Dismiss runs first, so the dialog is closed even if judge() throws.
             this.stampDialog.dismiss();
-            // A null result from StampDialog.access$000 throws NullPointerException here, after
+            // A null result from StampDialog.getFragment throws NullPointerException here, after
             // the dismiss.
-            StampDialog.access$000(this.stampDialog).judge();
+            StampDialog.getFragment(this.stampDialog).judge();
         }
 
     }

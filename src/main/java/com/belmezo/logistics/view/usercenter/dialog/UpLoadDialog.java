@@ -37,11 +37,11 @@ public class UpLoadDialog extends Dialog {
         findViewById(R.id.upload_cancel).setOnClickListener(new UpLoadDialogCancelListener(this));
     }
 
-    public static List<HisReceiver> access$000(UpLoadDialog dialog) {
+    public static List<HisReceiver> getData(UpLoadDialog dialog) {
         return dialog.data;
     }
 
-    public static DeliverGoodsFragment access$100(UpLoadDialog dialog) {
+    public static DeliverGoodsFragment getFragment(UpLoadDialog dialog) {
         return dialog.fragment;
     }
 }

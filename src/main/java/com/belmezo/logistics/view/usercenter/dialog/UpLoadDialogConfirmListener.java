@@ -47,9 +47,9 @@ public class UpLoadDialogConfirmListener implements View.OnClickListener {
         } else {
             // Dismiss runs first, so the dialog is closed even if sendPrintData throws.
             this.uploadDialog.dismiss();
-            // Both accessors are read after the dismiss. A null receiver from access$100 throws
+            // Both accessors are read after the dismiss. A null receiver from getFragment throws
             // NullPointerException.
-            UpLoadDialog.access$100(this.uploadDialog).sendPrintData(UpLoadDialog.access$000(this.uploadDialog));
+            UpLoadDialog.getFragment(this.uploadDialog).sendPrintData(UpLoadDialog.getData(this.uploadDialog));
         }
 
     }
