@@ -12,13 +12,13 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class FastInsertSenderDialogCancelListener implements View.OnClickListener {
     // Instant Run hook; when set, calls are routed to the patched code
     public static transient volatile IncrementalChange $change;
-    public final FastInsertSenderDialog this$0;
+    public final FastInsertSenderDialog dialog;
 
     public FastInsertSenderDialogCancelListener(FastInsertSenderDialog dialog) {
         IncrementalChange incrementalChange = $change;
         // Assigned ahead of any dispatch so the patched constructor body already has the outer
         // dialog.
-        this$0 = dialog;
+        this.dialog = dialog;
         FastInsertSenderDialog dialogArg;
         if (incrementalChange != null) {
             Object[] args = new Object[2];
@@ -49,13 +49,13 @@ public class FastInsertSenderDialogCancelListener implements View.OnClickListene
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         } else {
             // No text is read and no callback runs, so cancelling leaves nothing to apply.
-            this$0.dismiss();
+            dialog.dismiss();
         }
     }
 
     /**
      * Constructor reached from the patch runtime. The exception parameter serves only to give it a
-     * distinct signature. The null case leaves this$0 null.
+     * distinct signature. The null case leaves dialog null.
      */
     FastInsertSenderDialogCancelListener(Object[] args, InstantReloadException e) {
         this(resolveConstructorArg(args));

@@ -12,13 +12,13 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class FastInsertSenderDialogConfirmListener implements View.OnClickListener {
     // Instant Run hook; when set, calls are routed to the patched code
     public static transient volatile IncrementalChange $change;
-    public final FastInsertSenderDialog this$0;
+    public final FastInsertSenderDialog dialog;
 
     public FastInsertSenderDialogConfirmListener(FastInsertSenderDialog dialog) {
         IncrementalChange incrementalChange = $change;
         // The field is set before any dispatch so the patched constructor body can already reach
         // the outer dialog.
-        this$0 = dialog;
+        this.dialog = dialog;
         FastInsertSenderDialog dialogArg;
         if (incrementalChange != null) {
             Object[] args = new Object[2];
@@ -50,16 +50,16 @@ public class FastInsertSenderDialogConfirmListener implements View.OnClickListen
         } else {
             // The text is read at click time and the callback runs before dismiss(), so it still
             // sees the dialog open.
-            FastInsertSenderDialog.getListener(this$0)
-                    .onSureClick(FastInsertSenderDialog.getEditText(this$0).getText().toString(),
-                    FastInsertSenderDialog.getPosition(this$0));
-            this$0.dismiss();
+            FastInsertSenderDialog.getListener(dialog)
+                    .onSureClick(FastInsertSenderDialog.getEditText(dialog).getText().toString(),
+                    FastInsertSenderDialog.getPosition(dialog));
+            dialog.dismiss();
         }
     }
 
     /**
      * Entry used by the patch runtime. The exception parameter only tells this signature apart. If
-     * the name resolves to the null case, this$0 ends up null.
+     * the name resolves to the null case, dialog ends up null.
      */
     FastInsertSenderDialogConfirmListener(Object[] args, InstantReloadException e) {
         this(resolveConstructorArg(args));

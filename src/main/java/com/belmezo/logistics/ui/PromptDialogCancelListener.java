@@ -12,12 +12,12 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class PromptDialogCancelListener implements View.OnClickListener {
     // Instant Run hook; when set, calls are routed to the patched code
     public static transient volatile IncrementalChange $change;
-    public final PromptDialog this$0;
+    public final PromptDialog dialog;
 
     public PromptDialogCancelListener(PromptDialog dialog) {
         IncrementalChange incrementalChange = $change;
         // Assigned first so the patched constructor body already holds the outer dialog.
-        this$0 = dialog;
+        this.dialog = dialog;
         PromptDialog dialogArg;
         if (incrementalChange != null) {
             Object[] args = new Object[2];
@@ -46,7 +46,7 @@ public class PromptDialogCancelListener implements View.OnClickListener {
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, view});
         } else {
             // The dialog is not dismissed here, the same as the confirm listener.
-            PromptDialog.getListener(this$0).onCancelClick(PromptDialog.getTag(this$0));
+            PromptDialog.getListener(dialog).onCancelClick(PromptDialog.getTag(dialog));
         }
     }
 

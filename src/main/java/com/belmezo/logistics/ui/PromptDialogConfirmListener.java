@@ -12,12 +12,12 @@ import com.android.tools.fd.runtime.InstantReloadException;
 public class PromptDialogConfirmListener implements View.OnClickListener {
     // Instant Run hook; when set, calls are routed to the patched code
     public static transient volatile IncrementalChange $change;
-    public final PromptDialog this$0;
+    public final PromptDialog dialog;
 
     public PromptDialogConfirmListener(PromptDialog dialog) {
         IncrementalChange incrementalChange = $change;
         // Set before dispatch so the patched constructor body can use the outer dialog.
-        this$0 = dialog;
+        this.dialog = dialog;
         PromptDialog dialogArg;
         if (incrementalChange != null) {
             Object[] args = new Object[2];
@@ -48,13 +48,13 @@ public class PromptDialogConfirmListener implements View.OnClickListener {
         } else {
             // Unlike the FastInsertSenderDialog confirm listener, this one does not dismiss the
             // dialog.
-            PromptDialog.getListener(this$0).onSureClick(PromptDialog.getTag(this$0));
+            PromptDialog.getListener(dialog).onSureClick(PromptDialog.getTag(dialog));
         }
     }
 
     /**
      * Used by the patch runtime. The exception argument only distinguishes the signature. When the
-     * name hits the null case, this$0 is null.
+     * name hits the null case, dialog is null.
      */
     PromptDialogConfirmListener(Object[] args, InstantReloadException e) {
         this(resolveConstructorArg(args));

@@ -14,13 +14,13 @@ public class VersionDialogLaterListener implements DialogInterface.OnClickListen
     // Instant Run hook; when set, calls are forwarded to the reloaded code.
     public static transient volatile IncrementalChange $change;
 
-    public final VersionDialog this$0;
+    public final VersionDialog versionDialog;
 
     public VersionDialogLaterListener(VersionDialog versionDialog) {
         IncrementalChange change = $change;
         // The field is set before the hook check, so it keeps the original argument even when the
         // body is delegated.
-        this.this$0 = versionDialog;
+        this.versionDialog = versionDialog;
         if (change != null) {
             // Slot 0 is the array itself. Slot 1 may be replaced by the hook and is read back into
             // versionDialog.

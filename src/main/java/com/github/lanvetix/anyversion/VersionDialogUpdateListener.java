@@ -15,19 +15,19 @@ public class VersionDialogUpdateListener implements DialogInterface.OnClickListe
     // Instant Run hook; when set, calls are forwarded to the reloaded code.
     public static transient volatile IncrementalChange $change;
 
-    public final VersionDialog this$0;
-    public final Downloads val$downloads;
-    public final Application val$context;
-    public final Version val$version;
+    public final VersionDialog versionDialog;
+    public final Downloads downloads;
+    public final Application context;
+    public final Version version;
 
     public VersionDialogUpdateListener(VersionDialog versionDialog, Downloads downloads, Application context, Version version) {
         IncrementalChange change = $change;
         // The fields are assigned before the hook check. They therefore keep the original
         // arguments even when the hook replaces them or delegates the body.
-        this.this$0 = versionDialog;
-        this.val$downloads = downloads;
-        this.val$context = context;
-        this.val$version = version;
+        this.versionDialog = versionDialog;
+        this.downloads = downloads;
+        this.context = context;
+        this.version = version;
         if (change != null) {
             // Slot 0 is the array itself. The hook may replace slots 1 to 4, which are read back
             // into the locals; the final fields above do not change.
@@ -65,7 +65,7 @@ public class VersionDialogUpdateListener implements DialogInterface.OnClickListe
         }
         // Submit runs before cancel. If submit throws, cancel is not reached and the dialog stays
         // on screen.
-        val$downloads.submit(val$context, val$version);
+        downloads.submit(context, version);
         dialog.cancel();
     }
 

@@ -16,11 +16,11 @@ import com.belmezo.logistics.view.usercenter.SelectClassActivity;
  */
 public class BootActivityHandler extends Handler {
     public static volatile transient IncrementalChange $change;
-    public final BootActivity this$0;
+    public final BootActivity activity;
 
     public BootActivityHandler(BootActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
         if ($change != null) {
             $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/apguide/BootActivityHandler;Lcom/belmezo/logistics/view/apguide/BootActivity;)V", new Object[]{this, activity});
         }
@@ -38,51 +38,51 @@ public class BootActivityHandler extends Handler {
         Intent intent = new Intent();
         switch (msg.what) {
             case 0:
-                BootActivity.setMyApplication(this.this$0, (MyApplication) this.this$0.getApplication());//获取application,存储在全局状态中
-                BootActivity.setCurrentUser(this.this$0, ((MyApplication) this.this$0.getApplication()).getUser());//从全局状态从获取当前登陆用户
+                BootActivity.setMyApplication(this.activity, (MyApplication) this.activity.getApplication());//获取application,存储在全局状态中
+                BootActivity.setCurrentUser(this.activity, ((MyApplication) this.activity.getApplication()).getUser());//从全局状态从获取当前登陆用户
                 // The null default lets the branches below tell a missing openid apart from a
                 // stored one.
-                String openId = PreferenceUtils.getPrefString(this.this$0, "openid", (String) null);
-                if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) != null) {//有网路且已有用户
+                String openId = PreferenceUtils.getPrefString(this.activity, "openid", (String) null);
+                if (BootActivity.checkNetworkAvailable(this.activity) && BootActivity.getCurrentUser(this.activity) != null) {//有网路且已有用户
                     // The value is matched both bare and wrapped in literal double quotes, so
                     // either stored form goes straight to SelectClassActivity.
-                    if ("88Print".equals(BootActivity.getSSID(this.this$0)) || "\"88Print\"".equals(BootActivity.getSSID(this.this$0))) {
-                        intent.setClass(this.this$0, SelectClassActivity.class);
-                        this.this$0.startActivity(intent);
-                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() == null && openId != null) {
-                        BootActivity.loginByOpenId(this.this$0, openId);
-                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() == null && openId == null) {
-                        intent.setClass(this.this$0, SelectClassActivity.class);
-                        this.this$0.startActivity(intent);
-                    } else if (BootActivity.getCurrentUser(this.this$0).getTelephone() != null) {
-                        BootActivity.loginByTelephone(this.this$0);
+                    if ("88Print".equals(BootActivity.getSSID(this.activity)) || "\"88Print\"".equals(BootActivity.getSSID(this.activity))) {
+                        intent.setClass(this.activity, SelectClassActivity.class);
+                        this.activity.startActivity(intent);
+                    } else if (BootActivity.getCurrentUser(this.activity).getTelephone() == null && openId != null) {
+                        BootActivity.loginByOpenId(this.activity, openId);
+                    } else if (BootActivity.getCurrentUser(this.activity).getTelephone() == null && openId == null) {
+                        intent.setClass(this.activity, SelectClassActivity.class);
+                        this.activity.startActivity(intent);
+                    } else if (BootActivity.getCurrentUser(this.activity).getTelephone() != null) {
+                        BootActivity.loginByTelephone(this.activity);
                     }
 
                     // Set after every online-with-user branch, including the one that hands off to
                     // loginByOpenId.
                     MyApplication.isFirstOnline = true;
-                } else if (BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) == null) {
-                    intent.setClass(this.this$0, LoginActivity.class);
-                    this.this$0.startActivity(intent);
-                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) != null) {
-                    intent.setClass(this.this$0, SelectClassActivity.class);
-                    this.this$0.startActivity(intent);
-                } else if (!BootActivity.checkNetworkAvailable(this.this$0) && BootActivity.getCurrentUser(this.this$0) == null) {
-                    intent.setClass(this.this$0, LoginActivity.class);
-                    this.this$0.startActivity(intent);
+                } else if (BootActivity.checkNetworkAvailable(this.activity) && BootActivity.getCurrentUser(this.activity) == null) {
+                    intent.setClass(this.activity, LoginActivity.class);
+                    this.activity.startActivity(intent);
+                } else if (!BootActivity.checkNetworkAvailable(this.activity) && BootActivity.getCurrentUser(this.activity) != null) {
+                    intent.setClass(this.activity, SelectClassActivity.class);
+                    this.activity.startActivity(intent);
+                } else if (!BootActivity.checkNetworkAvailable(this.activity) && BootActivity.getCurrentUser(this.activity) == null) {
+                    intent.setClass(this.activity, LoginActivity.class);
+                    this.activity.startActivity(intent);
                 } else {
-                    intent.setClass(this.this$0, LoginActivity.class);
-                    this.this$0.startActivity(intent);
+                    intent.setClass(this.activity, LoginActivity.class);
+                    this.activity.startActivity(intent);
                 }
                 break;
             case 1:
-                intent.setClass(this.this$0, AppGuide_Activity.class);
-                this.this$0.startActivity(intent);
+                intent.setClass(this.activity, AppGuide_Activity.class);
+                this.activity.startActivity(intent);
         }
 
         // Runs for every msg.what, so a value other than 0 or 1 closes the screen without starting
         // anything.
-        this.this$0.finish();
-        this.this$0.overridePendingTransition(2131034127, 2131034126);
+        this.activity.finish();
+        this.activity.overridePendingTransition(2131034127, 2131034126);
     }
 }

@@ -19,10 +19,10 @@ import com.zhy.http.okhttp.callback.JsonCallBack;
  */
 public class BootActivityLoginCallback extends JsonCallBack {
     public static volatile transient IncrementalChange $change;
-    public final BootActivity this$0;
+    public final BootActivity activity;
 
     public BootActivityLoginCallback(final BootActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
         if ($change != null) {
             $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/apguide/BootActivityLoginCallback;Lcom/belmezo/logistics/view/apguide/BootActivity;)V", new Object[]{this, activity});
         }
@@ -54,16 +54,16 @@ public class BootActivityLoginCallback extends JsonCallBack {
             UserData userData = (UserData) JSON.toJavaObject(response, UserData.class);
             // Any other result code falls through silently with nothing started.
             if (userData.getResultCode() == 1) {
-                Intent intent = new Intent(this$0, SelectClassActivity.class);
+                Intent intent = new Intent(activity, SelectClassActivity.class);
                 // getUserData must be non-null when resultCode is 1, since setUser_name is called
                 // on it.
                 User user = userData.getUserData();
                 // A missing nickname preference yields null, which then replaces the user name.
-                String name = PreferenceUtils.getPrefString(this$0, "nickname", (String) null);
+                String name = PreferenceUtils.getPrefString(activity, "nickname", (String) null);
                 user.setUser_name(name);
-                BootActivity.getMyApplication(this$0).setUser(user);
-                BootActivity.getMyApplication(this$0).setSenders(userData.getAddrMores());
-                this$0.startActivity(intent);
+                BootActivity.getMyApplication(activity).setUser(user);
+                BootActivity.getMyApplication(activity).setSenders(userData.getAddrMores());
+                activity.startActivity(intent);
             }
         }
     }

@@ -19,13 +19,13 @@ public class BookActivityItemClickListener implements AdapterView.OnItemClickLis
      * body. It is volatile so a patch set from another thread is seen on the next call.
      */
     public static transient volatile IncrementalChange $change;
-    public final BookActivity this$0;
+    public final BookActivity bookActivity;
 
     public BookActivityItemClickListener(BookActivity bookActivity) {
         IncrementalChange change = $change;
-        // this$0 is assigned before any patch runs, so a patched body can already reach the
+        // bookActivity is assigned before any patch runs, so a patched body can already reach the
         // activity.
-        this$0 = bookActivity;
+        this.bookActivity = bookActivity;
         BookActivity activity = bookActivity;
         if (change != null) {
             // A hot-swapped patch may rewrite the constructor arguments before the body runs
@@ -54,10 +54,10 @@ public class BookActivityItemClickListener implements AdapterView.OnItemClickLis
         }
         List<ContactItemInterface> list;
         //以下部分为单选按钮选中的Adapter示例
-        if (this$0.inSearchMode){
-        list = this$0.filterList;
+        if (bookActivity.inSearchMode){
+        list = bookActivity.filterList;
         }else {
-        list = this$0.contactList;
+        list = bookActivity.contactList;
         }
         // With no list nothing changes and the adapter is not refreshed.
         if (list != null){
@@ -73,8 +73,8 @@ public class BookActivityItemClickListener implements AdapterView.OnItemClickLis
         }
         // The list is handed over before notifyDataSetChanged so the redraw reads the updated
         // states.
-        BookActivity.getAdapter(this$0).setItems(list);
-        BookActivity.getAdapter(this$0).notifyDataSetChanged();
+        BookActivity.getAdapter(bookActivity).setItems(list);
+        BookActivity.getAdapter(bookActivity).notifyDataSetChanged();
         }
         }
 

@@ -18,12 +18,12 @@ import com.zhy.http.okhttp.callback.JsonCallBack;
  */
 public class BookActivityPageCallback extends JsonCallBack {
     public static transient volatile IncrementalChange $change;
-    public final BookActivity this$0;
+    public final BookActivity bookActivity;
 
     public BookActivityPageCallback(BookActivity bookActivity) {
         super();
         IncrementalChange change = $change;
-        this$0 = bookActivity;
+        this.bookActivity = bookActivity;
         BookActivity activity = bookActivity;
         if (change != null) {
             // A hot-swapped patch may rewrite the constructor arguments before the body runs
@@ -50,8 +50,8 @@ public class BookActivityPageCallback extends JsonCallBack {
         // The JsonCallBack work runs before the activity's views are touched.
         super.onBefore(request);
         //开始显示进度条
-        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
-        BookActivity.getEmptyLayout(this$0).setEmptyType(2);
+        if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)){
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(2);
         }
         }
 
@@ -65,10 +65,10 @@ public class BookActivityPageCallback extends JsonCallBack {
         }
         // getMessage() may be null, in which case the log line reads "onError:null".
         Log.e("qzj", "onError:" + e.getMessage());
-        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)) {
+        if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)) {
         // Empty type 5 marks a failed request. The page counters are left unchanged, so the next
         // request asks for the same page again.
-        BookActivity.getEmptyLayout(this$0).setEmptyType(5);
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(5);
         }
         }
 
@@ -85,32 +85,32 @@ public class BookActivityPageCallback extends JsonCallBack {
         // Only resultCode 1 counts as success. A null parse result or any other code shows empty
         // type 3 and leaves the counters alone.
         if (hisReceiverList != null && hisReceiverList.getResultCode() == 1){
-        BookActivity.getPage(this$0).setTotalPage(hisReceiverList.getPagecount());
+        BookActivity.getPage(bookActivity).setTotalPage(hisReceiverList.getPagecount());
         // The page advances only on success. For example, with current page 1 and next page 2, the
         // current page becomes 2.
-        BookActivity.getPage(this$0).setCurrentPage(BookActivity.getPage(this$0).getNextPage());
-        BookActivity.setHisReceivers(this$0, hisReceiverList.getHisReceiverList());
-        if (BookActivity.getHisReceivers(this$0) != null){
+        BookActivity.getPage(bookActivity).setCurrentPage(BookActivity.getPage(bookActivity).getNextPage());
+        BookActivity.setHisReceivers(bookActivity, hisReceiverList.getHisReceiverList());
+        if (BookActivity.getHisReceivers(bookActivity) != null){
         // The key is the user id followed by "list", so user 42 gives "42list". An empty but
         // non-null page is still saved.
-        PreferenceUtils.setSettingList(BookActivity.getContext(this$0), String.valueOf(BookActivity.getMyApplication(this$0).getUser().getUser_id()) + "list", BookActivity.getHisReceivers(this$0));
+        PreferenceUtils.setSettingList(BookActivity.getContext(bookActivity), String.valueOf(BookActivity.getMyApplication(bookActivity).getUser().getUser_id()) + "list", BookActivity.getHisReceivers(bookActivity));
         }
         // Rows are appended, not replaced, so earlier pages stay on screen. In search mode they go
         // to filterList and contactList is left as it was.
-        if (BookActivity.getHisReceivers(this$0) != null && BookActivity.getHisReceivers(this$0).size() > 0){
-        if (this$0.inSearchMode){
-        this$0.filterList.addAll(BookActivity.getHisReceivers(this$0));
-        BookActivity.getAdapter(this$0).setItems(this$0.filterList);
+        if (BookActivity.getHisReceivers(bookActivity) != null && BookActivity.getHisReceivers(bookActivity).size() > 0){
+        if (bookActivity.inSearchMode){
+        bookActivity.filterList.addAll(BookActivity.getHisReceivers(bookActivity));
+        BookActivity.getAdapter(bookActivity).setItems(bookActivity.filterList);
         }else{
-        this$0.contactList.addAll(BookActivity.getHisReceivers(this$0));
-        BookActivity.getAdapter(this$0).setItems(this$0.contactList);
+        bookActivity.contactList.addAll(BookActivity.getHisReceivers(bookActivity));
+        BookActivity.getAdapter(bookActivity).setItems(bookActivity.contactList);
         }
         // notifyDataSetChanged runs only when rows were added.
-        BookActivity.getAdapter(this$0).notifyDataSetChanged();
+        BookActivity.getAdapter(bookActivity).notifyDataSetChanged();
         }
         }else{
-        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
-        BookActivity.getEmptyLayout(this$0).setEmptyType(3);
+        if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)){
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(3);
         }
         }
         }
@@ -124,16 +124,16 @@ public class BookActivityPageCallback extends JsonCallBack {
         }
         super.onAfter();
         // loadingComplete runs every time onAfter does, whatever the result.
-        BookActivity.getListView(this$0).loadingComplete();
+        BookActivity.getListView(bookActivity).loadingComplete();
         // Once the last page is reached, further scroll-triggered loading is turned off.
-        if (BookActivity.getPage(this$0).isLastPage()){
-        BookActivity.getListView(this$0).setIsEnabledLoading(false);
+        if (BookActivity.getPage(bookActivity).isLastPage()){
+        BookActivity.getListView(bookActivity).setIsEnabledLoading(false);
         }
-        if (BookActivity.getEmptyLayout(this$0) != null && BookActivity.isFirstLoad(this$0)){
-        BookActivity.getEmptyLayout(this$0).dismiss();
+        if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)){
+        BookActivity.getEmptyLayout(bookActivity).dismiss();
         }
         // The flag is cleared last, after the dismiss check above has read it.
-        BookActivity.setFirstLoad(this$0, false);
+        BookActivity.setFirstLoad(bookActivity, false);
         }
 
     /**

@@ -17,13 +17,13 @@ public class BookActivityScrollBottomListener implements ContactListView.OnScrol
      * seen.
      */
     public static transient volatile IncrementalChange $change;
-    public final BookActivity this$0;
+    public final BookActivity bookActivity;
 
     public BookActivityScrollBottomListener(BookActivity bookActivity) {
         IncrementalChange change = $change;
-        // this$0 is set before any patch runs, so a patched constructor body already has the
+        // bookActivity is set before any patch runs, so a patched constructor body already has the
         // activity.
-        this$0 = bookActivity;
+        this.bookActivity = bookActivity;
         BookActivity activity = bookActivity;
         if (change != null) {
             // A hot-swapped patch may rewrite the constructor arguments before the body runs
@@ -52,7 +52,7 @@ public class BookActivityScrollBottomListener implements ContactListView.OnScrol
         }
         Log.e("qzj", ">>>>>>>>>>>>>>>scroll bottom>>>>>>>>>>>>>>>>>>>");
         // The activity's getNextPage value is read first and then passed to loadPage.
-        BookActivity.loadPage(this$0, BookActivity.getNextPage(this$0));
+        BookActivity.loadPage(bookActivity, BookActivity.getNextPage(bookActivity));
         }
 
     /**

@@ -14,7 +14,7 @@ public class DeliverGoodsFragmentPrintHandler extends Handler {
     /**
      * 传入变量
      */
-    public final DeliverGoodsFragment this$0;
+    public final DeliverGoodsFragment fragment;
 
     /**
      * 构造函数
@@ -22,7 +22,7 @@ public class DeliverGoodsFragmentPrintHandler extends Handler {
      * @param fragment
      */
     public DeliverGoodsFragmentPrintHandler(DeliverGoodsFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
         if (null != $change) {
             $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragmentPrintHandler;Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragment;)V", new Object[]{this, fragment});
         }
@@ -40,24 +40,24 @@ public class DeliverGoodsFragmentPrintHandler extends Handler {
             $change._access$dispatch("handleMessage.(Landroid/os/Message;)V", new Object[]{this, msg});
             return;
         } else if (msg.what == 5) {
-            if (DeliverGoodsFragment.getProgressDialog(this$0) != null) {
-                DeliverGoodsFragment.getProgressDialog(this$0).setMessage(msg.obj == null ? "请稍等..." : String.valueOf(msg.obj));
-                DeliverGoodsFragment.getProgressDialog(this$0).show();
+            if (DeliverGoodsFragment.getProgressDialog(fragment) != null) {
+                DeliverGoodsFragment.getProgressDialog(fragment).setMessage(msg.obj == null ? "请稍等..." : String.valueOf(msg.obj));
+                DeliverGoodsFragment.getProgressDialog(fragment).show();
             }
 
             return;
         } else if (msg.what == 6) {
-            if (DeliverGoodsFragment.getProgressDialog(this$0) != null) {
-                DeliverGoodsFragment.getProgressDialog(this$0).dismiss();
+            if (DeliverGoodsFragment.getProgressDialog(fragment) != null) {
+                DeliverGoodsFragment.getProgressDialog(fragment).dismiss();
             }
 
             return;
         } else if (msg.what == 7) {
             // what 7 calls resetOldWifi only when getResetWifiBox is non-null and checked. Any other
             // what value is ignored.
-            if (DeliverGoodsFragment.getResetWifiBox(this$0) != null && DeliverGoodsFragment.getResetWifiBox(this$0).isChecked()) {
-                if (DeliverGoodsFragment.getWifiAdmin(this$0) != null) {
-                    DeliverGoodsFragment.getWifiAdmin(this$0).resetOldWifi();
+            if (DeliverGoodsFragment.getResetWifiBox(fragment) != null && DeliverGoodsFragment.getResetWifiBox(fragment).isChecked()) {
+                if (DeliverGoodsFragment.getWifiAdmin(fragment) != null) {
+                    DeliverGoodsFragment.getWifiAdmin(fragment).resetOldWifi();
                 }
             }
         }

@@ -14,8 +14,8 @@ public class DeliverGoodsFragmentScrollListener implements AbsListView.OnScrollL
     /**
      * 传入变量
      */
-    public final DeliverGoodsFragment this$0;
-    public final Activity val$activity;
+    public final DeliverGoodsFragment fragment;
+    public final Activity activity;
 
     /**
      * 构造函数
@@ -24,8 +24,8 @@ public class DeliverGoodsFragmentScrollListener implements AbsListView.OnScrollL
      * @param activity
      */
     public DeliverGoodsFragmentScrollListener(DeliverGoodsFragment fragment, Activity activity) {
-        this.this$0 = fragment;
-        this.val$activity = activity;
+        this.fragment = fragment;
+        this.activity = activity;
         if (null != $change) {
             $change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragmentScrollListener;Lcom/belmezo/logistics/view/deliver/DeliverGoodsFragment;Landroid/app/Activity;)V", new Object[]{this, fragment, activity});
         }
@@ -45,7 +45,7 @@ public class DeliverGoodsFragmentScrollListener implements AbsListView.OnScrollL
         } else {
             // Every scroll-state change, including a return to idle, clears focus in the activity.
             // getCurrentFocus gives null when nothing has focus.
-            View v = this.val$activity.getCurrentFocus();
+            View v = this.activity.getCurrentFocus();
             if (v != null) {
                 v.clearFocus();
             }

@@ -13,34 +13,34 @@ import com.belmezo.logistics.view.usercenter.dialog.StampDialog;
  */
 public class DeliverGoodsFragmentWifiHandler
 extends Handler {
-    public final DeliverGoodsFragment this$0;
+    public final DeliverGoodsFragment fragment;
 
     public DeliverGoodsFragmentWifiHandler(DeliverGoodsFragment deliverGoodsFragment) {
-        this.this$0 = deliverGoodsFragment;
+        this.fragment = deliverGoodsFragment;
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            this.this$0.printerSuccess = true;
-            if (this.this$0.printerSuccess) {
-                StampDialog stampDialog = new StampDialog(this.this$0.getContext(), this.this$0.userBean, this.this$0.mNumber);
+            this.fragment.printerSuccess = true;
+            if (this.fragment.printerSuccess) {
+                StampDialog stampDialog = new StampDialog(this.fragment.getContext(), this.fragment.userBean, this.fragment.mNumber);
                 // -1 is 0xFFFFFFFF, an opaque white background.
                 stampDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
-                stampDialog.setFragment(this.this$0);
+                stampDialog.setFragment(this.fragment);
                 stampDialog.show();
                 return;
             } else {
-                Toast.makeText(this.this$0.getContext(), "\u8bf7\u5148\u8d2d\u4e70\u6700\u65b0\u7684\u6253\u5370\u673a", 0).show();
+                Toast.makeText(this.fragment.getContext(), "\u8bf7\u5148\u8d2d\u4e70\u6700\u65b0\u7684\u6253\u5370\u673a", 0).show();
                 return;
             }
         } else if (msg.what == 2) {
-            this.this$0.printerSuccess = false;
+            this.fragment.printerSuccess = false;
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.this$0.getContext(), "\u8bf7\u5148\u8d2d\u4e70\u6700\u65b0\u7684\u6253\u5370\u673a", 0).show();
+            Toast.makeText(this.fragment.getContext(), "\u8bf7\u5148\u8d2d\u4e70\u6700\u65b0\u7684\u6253\u5370\u673a", 0).show();
             return;
         } else {
-            Toast.makeText(this.this$0.getContext(), "\u8bf7\u67e5\u770b\u81ea\u5df1wifi\u662f\u5426\u6b63\u786e", 0).show();
+            Toast.makeText(this.fragment.getContext(), "\u8bf7\u67e5\u770b\u81ea\u5df1wifi\u662f\u5426\u6b63\u786e", 0).show();
             return;
         }
     }

@@ -18,28 +18,28 @@ public class RecipientListAdapterContactsClickListener implements View.OnClickLi
      * bodies.
      */
     public static transient volatile IncrementalChange $change;
-    public final int val$groupPosition;
-    public final RecipientListAdapter this$0;
+    public final int groupPosition;
+    public final RecipientListAdapter adapter;
 
     /**
      * Fields are stored first and are not affected by argument values that init$args writes back
      * into args.
      */
-    public RecipientListAdapterContactsClickListener(RecipientListAdapter this$0, int i) {
+    public RecipientListAdapterContactsClickListener(RecipientListAdapter adapter, int i) {
         IncrementalChange incrementalChange = $change;
-        this.this$0 = this$0;
-        this.val$groupPosition = i;
+        this.adapter = adapter;
+        this.groupPosition = i;
         if (incrementalChange != null) {
             Object[] args = new Object[3];
             args[0] = args;
-            args[1] = this$0;
+            args[1] = adapter;
             args[2] = new Integer(i);
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)Ljava/lang/Object;", args);
-            this$0 = (RecipientListAdapter) args[1];
+            adapter = (RecipientListAdapter) args[1];
             i = ((Number) args[2]).intValue();
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterContactsClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, this$0, new Integer(i)});
+            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterContactsClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, adapter, new Integer(i)});
         }
     }
 
@@ -54,27 +54,27 @@ public class RecipientListAdapterContactsClickListener implements View.OnClickLi
         // BookActivity for a result. Offline: BookContectActivity always opens, whatever
         // getSSID returns.
         Intent intentHis = new Intent();
-        if (RecipientListAdapter.checkNetworkAvailable(RecipientListAdapter.getActivity(this.this$0))) {
+        if (RecipientListAdapter.checkNetworkAvailable(RecipientListAdapter.getActivity(this.adapter))) {
             // Both the bare value and the value wrapped in literal double quotes are accepted.
             // equals is called on the literal, so a null from getSSID fails both checks and
             // leads to BookActivity.
-            if ("88Print".equals(RecipientListAdapter.getSSID(this.this$0)) || "\"88Print\"".equals(RecipientListAdapter.getSSID(this.this$0))) {
-                intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookContectActivity.class);
-                RecipientListAdapter.getActivity(this.this$0).startActivity(intentHis);
+            if ("88Print".equals(RecipientListAdapter.getSSID(this.adapter)) || "\"88Print\"".equals(RecipientListAdapter.getSSID(this.adapter))) {
+                intentHis.setClass(RecipientListAdapter.getActivity(this.adapter), BookContectActivity.class);
+                RecipientListAdapter.getActivity(this.adapter).startActivity(intentHis);
             } else {
-                intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookActivity.class);
+                intentHis.setClass(RecipientListAdapter.getActivity(this.adapter), BookActivity.class);
                 // The group position doubles as the request code, so the receiver of the result
                 // can tell which row asked. This call goes through getFragment, while the other
                 // branches start activities through getActivity.
-                RecipientListAdapter.getFragment(this.this$0).startActivityForResult(intentHis, this.val$groupPosition);
+                RecipientListAdapter.getFragment(this.adapter).startActivityForResult(intentHis, this.groupPosition);
             }
             // This return keeps the offline fallback below from also starting BookContectActivity.
             return;
         }
         // Reached only when checkNetworkAvailable returns false. The activity is started without a
         // request code, so no result comes back for this row.
-        intentHis.setClass(RecipientListAdapter.getActivity(this.this$0), BookContectActivity.class);
-        RecipientListAdapter.getActivity(this.this$0).startActivity(intentHis);
+        intentHis.setClass(RecipientListAdapter.getActivity(this.adapter), BookContectActivity.class);
+        RecipientListAdapter.getActivity(this.adapter).startActivity(intentHis);
     }
 
     // Instant Run entry point for calling Object's methods on this instance

@@ -15,28 +15,28 @@ public class RecipientListAdapterDeleteClickListener implements View.OnClickList
      * first and forwards to the patch instead of running its own body.
      */
     public static transient volatile IncrementalChange $change;
-    public final int val$groupPosition;
-    public final RecipientListAdapter this$0;
+    public final int groupPosition;
+    public final RecipientListAdapter adapter;
 
-    public RecipientListAdapterDeleteClickListener(RecipientListAdapter this$0, int i) {
+    public RecipientListAdapterDeleteClickListener(RecipientListAdapter adapter, int i) {
         IncrementalChange incrementalChange = $change;
         // The final fields are assigned before the patch check. They keep the original arguments
         // even if init$args later rewrites the locals.
-        this.this$0 = this$0;
-        this.val$groupPosition = i;
+        this.adapter = adapter;
+        this.groupPosition = i;
         if (incrementalChange != null) {
             Object[] args = new Object[3];
             args[0] = args;
-            args[1] = this$0;
+            args[1] = adapter;
             args[2] = new Integer(i);
             // The patch may replace the constructor arguments inside args. The new values are read
             // back only into the locals, not into the final fields set above.
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)Ljava/lang/Object;", args);
-            this$0 = (RecipientListAdapter) args[1];
+            adapter = (RecipientListAdapter) args[1];
             i = ((Number) args[2]).intValue();
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterDeleteClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, this$0, new Integer(i)});
+            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterDeleteClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, adapter, new Integer(i)});
         }
     }
 
@@ -51,8 +51,8 @@ public class RecipientListAdapterDeleteClickListener implements View.OnClickList
         }
         // The tag is set before show(), so the position is attached by the time it is shown. A
         // later click on another row overwrites it with that row's position.
-        RecipientListAdapter.getPromptDialog(this.this$0).setTag(this.val$groupPosition);
-        RecipientListAdapter.getPromptDialog(this.this$0).show();
+        RecipientListAdapter.getPromptDialog(this.adapter).setTag(this.groupPosition);
+        RecipientListAdapter.getPromptDialog(this.adapter).show();
     }
 
     // Instant Run entry point for calling Object's methods on this instance

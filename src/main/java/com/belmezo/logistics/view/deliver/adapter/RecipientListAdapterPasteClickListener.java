@@ -16,26 +16,26 @@ public class RecipientListAdapterPasteClickListener implements View.OnClickListe
      * into a local and, if set, delegates to the patch.
      */
     public static transient volatile IncrementalChange $change;
-    public final int val$groupPosition;
-    public final RecipientListAdapter this$0;
+    public final int groupPosition;
+    public final RecipientListAdapter adapter;
 
-    public RecipientListAdapterPasteClickListener(RecipientListAdapter this$0, int i) {
+    public RecipientListAdapterPasteClickListener(RecipientListAdapter adapter, int i) {
         IncrementalChange incrementalChange = $change;
-        this.this$0 = this$0;
-        this.val$groupPosition = i;
+        this.adapter = adapter;
+        this.groupPosition = i;
         if (incrementalChange != null) {
             Object[] args = new Object[3];
             args[0] = args;
-            args[1] = this$0;
+            args[1] = adapter;
             args[2] = new Integer(i);
             // init$args may rewrite the arguments in args. Only the locals see the rewritten
             // values, because both final fields were already assigned above.
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)Ljava/lang/Object;", args);
-            this$0 = (RecipientListAdapter) args[1];
+            adapter = (RecipientListAdapter) args[1];
             i = ((Number) args[2]).intValue();
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterPasteClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, this$0, new Integer(i)});
+            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterPasteClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, adapter, new Integer(i)});
         }
     }
 
@@ -51,9 +51,9 @@ public class RecipientListAdapterPasteClickListener implements View.OnClickListe
         // A new dialog is built on every click, so nothing carries over from a previous row.
         // Position and listener are set before show() so both are in place when it opens. The
         // adapter itself is passed as the listener.
-        FastInsertSenderDialog dialog = new FastInsertSenderDialog(RecipientListAdapter.getActivity(this.this$0));
-        dialog.setPosition(this.val$groupPosition);
-        dialog.setListener(this.this$0);
+        FastInsertSenderDialog dialog = new FastInsertSenderDialog(RecipientListAdapter.getActivity(this.adapter));
+        dialog.setPosition(this.groupPosition);
+        dialog.setListener(this.adapter);
         dialog.show();
     }
 

@@ -14,26 +14,26 @@ public class RecipientListAdapterScanClickListener implements View.OnClickListen
      * Holds the active Instant Run patch, or null when none is installed.
      */
     public static transient volatile IncrementalChange $change;
-    public final int val$groupPosition;
-    public final RecipientListAdapter this$0;
+    public final int groupPosition;
+    public final RecipientListAdapter adapter;
 
-    public RecipientListAdapterScanClickListener(RecipientListAdapter this$0, int i) {
+    public RecipientListAdapterScanClickListener(RecipientListAdapter adapter, int i) {
         IncrementalChange incrementalChange = $change;
-        this.this$0 = this$0;
-        this.val$groupPosition = i;
+        this.adapter = adapter;
+        this.groupPosition = i;
         if (incrementalChange != null) {
             Object[] args = new Object[3];
             args[0] = args;
-            args[1] = this$0;
+            args[1] = adapter;
             args[2] = new Integer(i);
             // The patch may rewrite the arguments in args. The values written back reach only the
             // locals, not the final fields assigned before this block.
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)Ljava/lang/Object;", args);
-            this$0 = (RecipientListAdapter) args[1];
+            adapter = (RecipientListAdapter) args[1];
             i = ((Number) args[2]).intValue();
         }
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterScanClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, this$0, new Integer(i)});
+            incrementalChange._access$dispatch("init$body.(Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapterScanClickListener;Lcom/belmezo/logistics/view/deliver/adapter/RecipientListAdapter;I)V", new Object[]{this, adapter, new Integer(i)});
         }
     }
 
@@ -44,8 +44,8 @@ public class RecipientListAdapterScanClickListener implements View.OnClickListen
             // With a patch installed, the else branch is skipped, so the original onScan call
             // never runs alongside the patched body.
             incrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[]{this, v});
-        } else if (RecipientListAdapter.getScanListener(this.this$0) != null) {
-            RecipientListAdapter.getScanListener(this.this$0).onScan(this.val$groupPosition);
+        } else if (RecipientListAdapter.getScanListener(this.adapter) != null) {
+            RecipientListAdapter.getScanListener(this.adapter).onScan(this.groupPosition);
         }
     }
 
