@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 6: each of the 14 bills, printed through PrintConnector, as the printer stand-in received it. */
+/** Each of the 14 bills, printed through PrintConnector, as the printer stand-in received it. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsPrintTest {
 

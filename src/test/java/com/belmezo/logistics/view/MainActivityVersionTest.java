@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: MainActivity checks the version when it opens. */
+/** MainActivity checks the version when it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityVersionTest {
 

@@ -204,7 +204,7 @@ public class BookActivityTest {
         return checked;
     }
 
-    /** Receivers 收件人01..n for the user, posted straight to the back end (the app's upload is job 7's). */
+    /** Receivers 收件人01..n for the user, posted straight to the back end (DeliverGoodsFragmentPrintTest tests the app's own upload). */
     private static void upload(int n) throws Exception {
         StringBuilder list = new StringBuilder();
         for (int i = 1; i <= n; i++) {

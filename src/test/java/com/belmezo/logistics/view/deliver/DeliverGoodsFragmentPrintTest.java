@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: print the filled rows on the printer's Wi-Fi, then upload them. */
+/** Print the filled rows on the printer's Wi-Fi, then upload them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverGoodsFragmentPrintTest {
     private static final String NO_PRINTER = "请先购买最新的打印机";
