@@ -17,7 +17,7 @@ import android.view.View;
  */
 public class UnderlinePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
-    private static final int FADE_FRAME_MS = 30;
+    static final int FADE_FRAME_MS = 30;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Lowers the alpha step by step ({@link UnderlinePageIndicatorFadeRunnable}). */

@@ -53,7 +53,7 @@ public class UnderlinePageIndicatorFadeRunnable implements Runnable {
       // Reposting only while alpha is above 0 ends the chain once the underline is fully faded. A
       // step of 0 or less would keep it reposting every 30 ms without end.
       if (alpha > 0) {
-        indicator.postDelayed(this, 30L);
+        indicator.postDelayed(this, UnderlinePageIndicator.FADE_FRAME_MS);
       }
     }
   }

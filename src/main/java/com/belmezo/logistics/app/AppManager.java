@@ -81,8 +81,7 @@ public class AppManager {
         } else {
             // The top of the stack is the activity added most recently; an empty stack makes
             // lastElement throw NoSuchElementException.
-            Activity activity = activityStack.lastElement();
-            return activity;
+            return activityStack.lastElement();
         }
     }
 
@@ -206,8 +205,7 @@ public class AppManager {
             // Activities are finished before the process exits; an exception in any step skips the
             // remaining steps, but System.exit still runs.
             finishAllActivity();
-            // "activity" is the service name that getSystemService resolves to ActivityManager.
-            ActivityManager activityMgr = (ActivityManager)context.getSystemService("activity");
+            ActivityManager activityMgr = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             activityMgr.restartPackage(context.getPackageName());
         } catch (Exception e) {
         } finally {

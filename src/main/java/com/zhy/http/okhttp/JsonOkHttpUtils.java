@@ -175,7 +175,7 @@ public class JsonOkHttpUtils {
                 // emptyLayout is optional. The loading state set here stays until onError sets
                 // the error state or onAfter dismisses it.
                 if (emptyLayout != null) {
-                    emptyLayout.setEmptyType(2);
+                    emptyLayout.setEmptyType(EmptyLayout.TYPE_LOADING);
                 }
                 if (callback != null) {
                     callback.onBefore(request);
@@ -192,7 +192,7 @@ public class JsonOkHttpUtils {
                 // The error state is set before the caller's onError runs, so the caller can
                 // override it.
                 if (emptyLayout != null) {
-                    emptyLayout.setEmptyType(4);
+                    emptyLayout.setEmptyType(EmptyLayout.TYPE_ERROR);
                 }
                 if (callback != null) {
                     callback.onError(request, e);

@@ -1,5 +1,6 @@
 package com.belmezo.logistics.view.apguide;
 
+import com.belmezo.logistics.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -42,7 +43,7 @@ public class BootActivityHandler extends Handler {
                 BootActivity.setCurrentUser(this.activity, ((MyApplication) this.activity.getApplication()).getUser());//从全局状态从获取当前登陆用户
                 // The null default lets the branches below tell a missing openid apart from a
                 // stored one.
-                String openId = PreferenceUtils.getPrefString(this.activity, "openid", (String) null);
+                String openId = PreferenceUtils.getPrefString(this.activity, "openid", null);
                 if (BootActivity.checkNetworkAvailable(this.activity) && BootActivity.getCurrentUser(this.activity) != null) {//有网路且已有用户
                     // The value is matched both bare and wrapped in literal double quotes, so
                     // either stored form goes straight to SelectClassActivity.
@@ -83,6 +84,6 @@ public class BootActivityHandler extends Handler {
         // Runs for every msg.what, so a value other than 0 or 1 closes the screen without starting
         // anything.
         this.activity.finish();
-        this.activity.overridePendingTransition(2131034127, 2131034126);
+        this.activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
     }
 }

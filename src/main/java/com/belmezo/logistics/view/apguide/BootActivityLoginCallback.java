@@ -51,7 +51,7 @@ public class BootActivityLoginCallback extends JsonCallBack {
         } else {
             // response is dereferenced here, so a null response throws before conversion.
             Log.e("qzj", "onResponse:" + response.toString());
-            UserData userData = (UserData) JSON.toJavaObject(response, UserData.class);
+            UserData userData = JSON.toJavaObject(response, UserData.class);
             // Any other result code falls through silently with nothing started.
             if (userData.getResultCode() == 1) {
                 Intent intent = new Intent(activity, SelectClassActivity.class);
@@ -59,7 +59,7 @@ public class BootActivityLoginCallback extends JsonCallBack {
                 // on it.
                 User user = userData.getUserData();
                 // A missing nickname preference yields null, which then replaces the user name.
-                String name = PreferenceUtils.getPrefString(activity, "nickname", (String) null);
+                String name = PreferenceUtils.getPrefString(activity, "nickname", null);
                 user.setUser_name(name);
                 BootActivity.getMyApplication(activity).setUser(user);
                 BootActivity.getMyApplication(activity).setSenders(userData.getAddrMores());

@@ -1,5 +1,6 @@
 package com.belmezo.logistics.view.books;
 
+import com.belmezo.empty.EmptyLayout;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -51,7 +52,7 @@ public class BookActivityPageCallback extends JsonCallBack {
         super.onBefore(request);
         //开始显示进度条
         if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)){
-        BookActivity.getEmptyLayout(bookActivity).setEmptyType(2);
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(EmptyLayout.TYPE_LOADING);
         }
         }
 
@@ -68,7 +69,7 @@ public class BookActivityPageCallback extends JsonCallBack {
         if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)) {
         // Empty type 5 marks a failed request. The page counters are left unchanged, so the next
         // request asks for the same page again.
-        BookActivity.getEmptyLayout(bookActivity).setEmptyType(5);
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(EmptyLayout.TYPE_NETWORK_ERROR);
         }
         }
 
@@ -110,7 +111,7 @@ public class BookActivityPageCallback extends JsonCallBack {
         }
         }else{
         if (BookActivity.getEmptyLayout(bookActivity) != null && BookActivity.isFirstLoad(bookActivity)){
-        BookActivity.getEmptyLayout(bookActivity).setEmptyType(3);
+        BookActivity.getEmptyLayout(bookActivity).setEmptyType(EmptyLayout.TYPE_NO_DATA);
         }
         }
         }
