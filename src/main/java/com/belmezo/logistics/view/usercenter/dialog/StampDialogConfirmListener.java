@@ -34,7 +34,7 @@ public class StampDialogConfirmListener implements View.OnClickListener {
         }
 
         if(change != null) {
-            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/StampDialog$1;Lcom/belmezo/logistics/view/usercenter/dialog/StampDialog;)V", new Object[]{this, initDialog});
+            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/StampDialogConfirmListener;Lcom/belmezo/logistics/view/usercenter/dialog/StampDialog;)V", new Object[]{this, initDialog});
         }
 
     }
@@ -69,7 +69,7 @@ public class StampDialogConfirmListener implements View.OnClickListener {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/StampDialog$1"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/StampDialogConfirmListener"));
         }
     }
 
@@ -127,7 +127,7 @@ public class StampDialogConfirmListener implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/StampDialog$1"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/StampDialogConfirmListener"));
             }
             return result;
         } catch(Throwable thrown) {

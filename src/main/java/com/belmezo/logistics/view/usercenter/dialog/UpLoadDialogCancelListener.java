@@ -34,7 +34,7 @@ public class UpLoadDialogCancelListener implements View.OnClickListener {
         }
 
         if(change != null) {
-            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$2;Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog;)V", new Object[]{this, initDialog});
+            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialogCancelListener;Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog;)V", new Object[]{this, initDialog});
         }
 
     }
@@ -66,7 +66,7 @@ public class UpLoadDialogCancelListener implements View.OnClickListener {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$2"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialogCancelListener"));
         }
     }
 
@@ -125,7 +125,7 @@ public class UpLoadDialogCancelListener implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$2"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialogCancelListener"));
             }
             return result;
         } catch(Throwable thrown) {

@@ -34,7 +34,7 @@ public class UpLoadDialogConfirmListener implements View.OnClickListener {
         }
 
         if(change != null) {
-            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$1;Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog;)V", new Object[]{this, initDialog});
+            change._access$dispatch("init$body.(Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialogConfirmListener;Lcom/belmezo/logistics/view/usercenter/dialog/UpLoadDialog;)V", new Object[]{this, initDialog});
         }
 
     }
@@ -69,7 +69,7 @@ public class UpLoadDialogConfirmListener implements View.OnClickListener {
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$1"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialogConfirmListener"));
         }
     }
 
@@ -127,7 +127,7 @@ public class UpLoadDialogConfirmListener implements View.OnClickListener {
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialog$1"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/belmezo/logistics/view/usercenter/dialog/UpLoadDialogConfirmListener"));
             }
             return result;
         } catch(Throwable thrown) {
